@@ -1,0 +1,68 @@
+package com.qu114.service;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import java.io.File;
+
+/**
+ * Clears the cache directory off the main thread. The owning service is stopped once the result
+ * arrives, whether the clear succeeded or not.
+ */
+final class ClearCacheTask extends AsyncTask
+{
+
+    final CleanService service;
+
+    ClearCacheTask(CleanService cleanservice)
+    {
+        super();
+        service = cleanservice;
+    }
+
+    /**
+     * Any exception from deleteDirectory gives false, and then no broadcast is sent.
+     */
+    private Boolean clearCache()
+    {
+        File file = new File("/mnt/sdcard/Qu114/cache/");
+        try
+        {
+            service.deleteDirectory(file);
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+            return Boolean.valueOf(false);
+        }
+        return Boolean.valueOf(true);
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[])
+    {
+        return clearCache();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        Boolean boolean1 = (Boolean)obj;
+        super.onPostExecute(boolean1);
+        if(boolean1.booleanValue())
+        {
+            Intent intent = new Intent();
+            intent.setAction("com.qu114.MoreActivity");
+            intent.putExtra("result", "ok");
+            service.sendBroadcast(intent);
+        }
+        // Runs after success and after failure alike, so the service ends after one pass.
+        service.stopSelf();
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,44 @@
+package com.qu114.ui;
+
+import android.app.Activity;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.qu114.R;
+
+import java.io.IOException;
+
+public class BigImgActivity extends Activity
+{
+
+    private ImageView imageView;
+
+    public BigImgActivity()
+    {
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.img);
+        imageView = (ImageView)findViewById(R.id.waterfall_image);
+        // "imageName" is opened as an asset path. If the asset cannot be opened, the IOException
+        // is logged and the view gets a null bitmap, so it shows nothing.
+        String s = getIntent().getStringExtra("imageName");
+        AssetManager assetmanager = getAssets();
+        Bitmap bitmap = null;
+        try
+        {
+            bitmap = BitmapFactory.decodeStream(assetmanager.open(s));
+        }
+        catch(IOException ioexception)
+        {
+            ioexception.printStackTrace();
+        }
+        imageView.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,30 @@
+package com.qu114.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.qu114.request.ChildKindTask;
+
+final class CategoryClickListener implements OnItemClickListener {
+    /** 外部类对象引用（Outer class instance reference） */
+    final SoCommonListActivity activity;
+
+    CategoryClickListener(SoCommonListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> view, View v, int p, long id) {
+        activity.categoryAdapter.setSelectedPosition(p);
+        activity.categoryAdapter.notifyDataSetInvalidated();
+        activity.kindButton.setText(activity.categoryList.get(p) + "  ▼");
+        activity.historyEditor = activity.cityPrefs.edit();
+        activity.historyEditor.putInt("parentID", activity.categoryIds[p]);
+        activity.historyEditor.putString("strCatName", activity.categoryList.get(p));
+        activity.historyEditor.apply();
+        // Load the sub-categories of the selected category
+        ChildKindTask childKindTask = new ChildKindTask(new SubCategoryCallback(this, p));
+        childKindTask.execute(activity.categoryIds[p] + "");
+    }
+}

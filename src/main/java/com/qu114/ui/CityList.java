@@ -1,0 +1,167 @@
+package com.qu114.ui;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.qu114.R;
+import com.qu114.model.CityModel;
+import com.qu114.util.CityDatabase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class CityList extends Activity
+{
+
+    private BaseAdapter adapter;
+    ListView listView;
+    TextView overlayText;
+    private MyLetterListView letterListView;
+    HashMap indexMap;
+    String letters[];
+    Handler handler;
+    CityListHideTask letterHelper;
+    SQLiteDatabase database;
+    private ArrayList cities;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    private TextView locationText;
+    private ImageButton backButton;
+    AutoCompleteTextView searchInput;
+    private Button searchButton;
+    List cityNameList;
+    Button clearButton;
+    SharedPreferences commonPrefs;
+    private String hotCities[] = {
+        "\u5317\u4EAC", "\u4E0A\u6D77", "\u5E7F\u5DDE", "\u6DF1\u5733", "\u676D\u5DDE", "\u5929\u6D25", "\u5357\u4EAC", "\u6B66\u6C49"
+    };
+    private final String hotCityLabel = "\u70ED\u95E8\u57CE\u5E02";
+    private final String locateLabel = "\u5B9A\u4F4D\u57CE\u5E02";
+    TextWatcher textWatcher;
+
+    public CityList()
+    {
+        // Created in the constructor so the watcher already exists when onCreate attaches it to
+        // the search field.
+        textWatcher = new SearchTextWatcher2(this);
+    }
+
+    /**
+     * Builds the list in display order: the located city first, then the eight hot cities, then
+     * every T_City row sorted by NameSort. It also fills cityNameList and installs it as the
+     * search suggestions, so searchInput and database must be set before this runs.
+     */
+    private ArrayList buildCityList()
+    {
+        ArrayList list = new ArrayList();
+        if(prefs != null || !"".equals(prefs.getString("here", "")))
+        {
+            CityModel citymodel = new CityModel();
+            // Falls back to the given default name when no "here" value is stored.
+            citymodel.setCityName(prefs.getString("here", "\u5E7F\u5DDE"));
+            // The section names here and below are the same strings as locateLabel and
+            // hotCityLabel. This keeps the first two groups under their own headings, apart from
+            // the table rows.
+            citymodel.setNameSort("\u5B9A\u4F4D\u57CE\u5E02");
+            list.add(citymodel);
+        }
+        for(int j = 0; j < hotCities.length; j++)
+        {
+            CityModel citymodel = new CityModel();
+            citymodel.setCityName(hotCities[j]);
+            citymodel.setNameSort("\u70ED\u95E8\u57CE\u5E02");
+            list.add(citymodel);
+        }
+
+        Cursor cursor = database.rawQuery("SELECT * FROM T_City ORDER BY NameSort", null);
+        cityNameList = new ArrayList();
+        for(int i = 0; i < cursor.getCount(); i++)
+        {
+            cursor.moveToPosition(i);
+            CityModel citymodel = new CityModel();
+            citymodel.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+            citymodel.setNameSort(cursor.getString(cursor.getColumnIndex("NameSort")));
+            list.add(citymodel);
+            // Only table rows go into the suggestions; the located and hot entries do not.
+            cityNameList.add(cursor.getString(cursor.getColumnIndex("CityName")));
+        }
+
+        ArrayAdapter arrayadapter = new ArrayAdapter(getApplicationContext(), R.layout.autotext_item, R.id.autotext_title, cityNameList);
+        searchInput.setAdapter(arrayadapter);
+        return list;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.city_list);
+        prefs = getSharedPreferences("city", 0);
+        commonPrefs = getSharedPreferences("CommonListData", 0);
+        listView = (ListView)findViewById(R.id.city_list);
+        letterListView = (MyLetterListView)findViewById(R.id.cityLetterListView);
+        locationText = (TextView)findViewById(R.id.normol_title);
+        searchInput = (AutoCompleteTextView)findViewById(R.id.city_enter);
+        searchButton = (Button)findViewById(R.id.city_search);
+        clearButton = (Button)findViewById(R.id.button_clear);
+        backButton = (ImageButton)findViewById(R.id.backbn);
+        locationText.setText(R.string.changeaddress);
+        // Path is CityDatabase.DB_DIR plus "/china_city_name.db". It must be opened before
+        // buildCityList, which queries it.
+        database = SQLiteDatabase.openOrCreateDatabase((new StringBuilder(String.valueOf(CityDatabase.DB_DIR))).append("/china_city_name.db").toString(), null);
+        cities = buildCityList();
+        letterListView.setOnLetterChangeListener(new CityListIndexListener(this, (byte) 0));
+        indexMap = new HashMap();
+        handler = new Handler();
+        letterHelper = new CityListHideTask(this, (byte) 0);
+        // The overlay is added straight to the window manager rather than the layout, so it floats
+        // above the list. It starts invisible.
+        overlayText = (TextView)LayoutInflater.from(this).inflate(R.layout.overlay, null);
+        overlayText.setVisibility(View.INVISIBLE);
+        // Floating overlay that shows the selected index letter
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-2, -2, 2, 24, -3);
+        ((WindowManager)getSystemService("window")).addView(overlayText, params);
+        if(cities != null)
+        {
+            adapter = new CityListAdapter(this, this, cities);
+            listView.setAdapter(adapter);
+        }
+        searchInput.addTextChangedListener(textWatcher);
+        listView.setOnItemClickListener(new CityListItemClickListener(this));
+        backButton.setOnClickListener(new CityListCloseListener(this));
+        searchButton.setOnClickListener(new CityListConfirmListener(this));
+        clearButton.setOnClickListener(new CityListClearListener(this));
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        // onStop closes the database and this reopens it, so it is open whenever the activity
+        // returns to view.
+        database = SQLiteDatabase.openOrCreateDatabase((new StringBuilder(String.valueOf(CityDatabase.DB_DIR))).append("/china_city_name.db").toString(), null);
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        database.close();
+    }
+}

@@ -1,0 +1,21 @@
+package com.qu114.ui;
+
+import android.widget.TextView;
+
+/**
+ * Holds the two TextViews of a row so recycled rows skip findViewById.
+ */
+final class CityViewHolder{
+	final CityListAdapter adapter;
+	
+	TextView alphaView;
+	TextView nameView;
+
+	private CityViewHolder(CityListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	CityViewHolder(CityListAdapter adapter, byte ignored) {
+		this(adapter);
+	}
+}

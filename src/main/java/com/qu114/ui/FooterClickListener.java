@@ -1,0 +1,17 @@
+package com.qu114.ui;
+
+import android.view.View;
+
+final class FooterClickListener implements View.OnClickListener {
+    /** 外部类对象的引用（Outer class instance reference） */
+    final XListView list;
+
+    FooterClickListener(XListView xListView) {
+        this.list = xListView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        list.startLoadMore();
+    }
+}

@@ -1,0 +1,19 @@
+package com.qu114.ui;
+
+import android.view.ViewTreeObserver.OnGlobalLayoutListener;
+
+final class HeaderHeightListener implements OnGlobalLayoutListener {
+
+    /** 外部类对象引用（Outer class instance reference） */
+    final XListView list;
+
+    HeaderHeightListener(XListView xListView) {
+        this.list = xListView;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        list.refreshHeight = list.headerContent.getHeight();
+        list.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+    }
+}

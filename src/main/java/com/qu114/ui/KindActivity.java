@@ -1,0 +1,222 @@
+package com.qu114.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qu114.R;
+import com.qu114.adapter.GridMenuAdapter;
+import com.qu114.util.CityDatabase;
+import com.qu114.util.HttpUtil;
+import com.qu114.util.Location;
+
+/**
+ * 首页 分类模块
+ */
+public class KindActivity extends Activity {
+	String cityCode;
+
+	private String cityName;// 选中城市
+	
+	/**
+	 * categoryNames, categoryCodes, categoryIds and categoryIcons each hold 21 entries in matching
+	 * order. The grid adapter takes names and icons together, so those two must stay the same
+	 * length.
+	 */
+	String[] categoryNames = { "\u6559\u80b2\u57f9\u8bad", "\u623f\u5c4b\u4fe1\u606f",
+			"\u8f66\u8f86\u53ca\u670d\u52a1", "\u642c\u5bb6/\u7269\u6d41",
+			"\u91d1\u878d/\u6cd5\u5f8b", "\u6ce8\u518c/\u8d22\u7a0e",
+			"\u65c5\u6e38/\u4f11\u95f2", "\u62db\u5546\u52a0\u76df",
+			"\u8bbe\u8ba1/\u4f20\u5a92", "\u5a5a\u5e86/\u6444\u5f71",
+			"\u7ef4\u4fee/\u758f\u901a", "\u7269\u54c1\u4ea4\u6613",
+			"\u62db\u8058\u6c42\u804c", "\u517c\u804c\u4fe1\u606f",
+			"\u9910\u996e/\u7f8e\u5bb9", "\u5ba0\u7269",
+			"\u5065\u5eb7\u8d44\u8baf", "\u7968\u52a1/\u4f18\u60e0\u52b5",
+			"\u5bb6\u653f/\u4fdd\u6d01", "\u4ea4\u53cb\u5f81\u5a5a",
+			"\u5305\u88c5\u5370\u5237" };
+	String[] categoryCodes = { "jiaoyu", "fangwu", "qiche", "banjiawuliu",
+			"falvjinrong", "gongsijianshe", "lvyouxiuxian", "jiameng",
+			"shejichuanmei", "hunjiehunqing", "weixiushutong", "wupin",
+			"zhaopin", "jianzhi", "canyinyule", "chongwu", "yiliao", "piaowu",
+			"jiazhengbaojie", "jiaoyou", "baozhuangyinshua" };
+	int[] categoryIds = { 9, 1, 13, 40, 47, 46, 43, 61, 48, 41, 39, 2, 4, 5,
+			44, 11, 42, 14, 38, 3, 45 };
+	
+	private int[] categoryIcons = { R.drawable.jiaoyu, R.drawable.fangwu,
+			R.drawable.cheliang, R.drawable.wuliu, R.drawable.jinrong,
+			R.drawable.zhuce, R.drawable.lvyou, R.drawable.zhaoshang,
+			R.drawable.sheji, R.drawable.sheying, R.drawable.weixiu,
+			R.drawable.gouwu, R.drawable.quanzhi, R.drawable.jianzhi,
+			R.drawable.canyin, R.drawable.chongwu, R.drawable.jiankang,
+			R.drawable.piaowu, R.drawable.shangwu, R.drawable.jiaoyou,
+			R.drawable.yinshua };
+
+	TextView addressView;
+	
+	String locatedCity;
+
+	// 定位
+	private com.baidu.location.e locationClient = null;
+	// 震动
+	private Vibrator vibrator = null;
+	SharedPreferences.Editor prefsEditor;
+	SharedPreferences commonPrefs,cityPrefs;
+
+	private ImageView searchView;
+	private GridView gridView;
+	SQLiteDatabase cityDb;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 去掉标题栏
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.kind_main);
+		
+		//打开数据库china_city_name.db
+		cityDb = SQLiteDatabase.openOrCreateDatabase(CityDatabase.DB_DIR + "/china_city_name.db",
+				null);
+		
+		addressView = (TextView) findViewById(R.id.addr);
+		searchView = (ImageView) findViewById(R.id.searchbn);
+		
+		commonPrefs = getSharedPreferences("CommonListData",
+				Context.MODE_PRIVATE);
+		cityPrefs = KindActivity.this
+				.getSharedPreferences("city", MODE_PRIVATE);
+		//第一次启动跳转
+		boolean firstCome = cityPrefs.getBoolean("isfirstrun", true);
+		// The welcome screen is started on top of this one while the rest of setup continues.
+		// "isfirstrun" defaults to true, so it shows on every launch until false is written to
+		// prefs "city".
+		if (firstCome) {
+			Intent intent = new Intent();
+			intent.setClass(this, WelcomeActivity.class);
+			startActivity(intent);
+		}
+		//读取城市，如果选择了城市，locatedCity和cityName会不同
+		locatedCity = cityPrefs.getString("here", "");
+		cityName = cityPrefs.getString("cityname", "广州");
+		// "here" holds the located city and "cityname" the chosen one. The switch prompt appears
+		// only when a location is known and differs from the choice; an empty "here" never
+		// prompts.
+		if (!locatedCity.equals(cityName) && !"".equals(locatedCity)) {
+			// 询问是否转换城市
+			new AlertDialog.Builder(this).setTitle("提示")
+					.setMessage("定位为" + locatedCity + "，是否切换？")
+					.setPositiveButton("切换", new CitySelectConfirmListener(this))
+					.setNegativeButton("取消", new KindDialogNoOpListener(this))
+					.show();
+		}
+
+		// 初始化
+		locationClient = ((Location) getApplication()).locationClient;
+
+		// With a saved city name it is shown at once. Otherwise the located city, which may be
+		// empty, is stored as the name, and the view is handed to the Location application object.
+		if (cityPrefs != null
+				&& !"".equals(cityPrefs.getString("cityname", ""))) {
+			String cityName = cityPrefs.getString("cityname", "广州");
+			addressView.setText(cityName + " ▼");
+		} else {
+			prefsEditor = cityPrefs.edit();
+			prefsEditor.putString("cityname", locatedCity);
+			prefsEditor.apply();
+			((Location) getApplication()).textView = addressView;// 把view传入这个app
+		}
+
+		// 振动器
+		vibrator = (Vibrator) getApplication().getSystemService(
+				Service.VIBRATOR_SERVICE);
+		((Location) getApplication()).vibrator = vibrator;
+
+		// Without a network none of the location client calls below run, so addressView keeps the
+		// text set above.
+		if (HttpUtil.isNetworkAvailable(getApplicationContext())) {
+
+			locationClient.d();
+
+			com.baidu.location.k option = new com.baidu.location.k();
+
+			option.b("all");
+
+			option.a("bd09ll");
+
+			option.a();
+
+			option.c();
+			option.b();
+
+			locationClient.a(option);
+			if (locationClient != null && locationClient.c()) {
+				locationClient.b();
+			} else {
+				Log.d("LocSDK3", "locClient is null or not started");
+			}
+
+			locationClient.e();
+
+		}
+
+		addressView.setOnClickListener(new OpenCityListListener(this));
+
+		searchView.setOnClickListener(new OpenSearchListener(this));
+
+		/*
+		 * 分类
+		 */
+		gridView = (GridView) findViewById(R.id.gridView);
+		gridView.setSelector(R.drawable.gridview_selector);
+		GridMenuAdapter gridAdp = new GridMenuAdapter(this, categoryNames,
+				categoryIcons);
+
+		gridView.setAdapter(gridAdp);
+		gridView.setOnItemClickListener(new KindItemClickListener2(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		// Back always asks for confirmation. The positive button carries the cancel label and the
+		// negative button confirms exit. Returning false leaves the key unhandled here.
+		if (keyCode == event.KEYCODE_BACK) {
+
+			new AlertDialog.Builder(this).setTitle("提示")
+					.setMessage("确定退出去114？")
+					.setPositiveButton("取消", new KindDialogIgnoreListener(this))
+					.setNegativeButton("确定", new ExitAppDialogListener(this))
+					.show();
+
+		}
+
+		return false;
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		// Re-read on restart so a city name saved while this activity was stopped is shown on
+		// return.
+		cityPrefs = getSharedPreferences("city", MODE_PRIVATE);
+		if (cityPrefs != null
+				&& !"".equals(cityPrefs.getString("cityname", ""))) {
+			String cityName = cityPrefs.getString("cityname", "广州");
+			addressView.setText(cityName + " ▼");
+		}
+	}
+
+	protected void onStart() {
+		super.onStart();
+	}
+}

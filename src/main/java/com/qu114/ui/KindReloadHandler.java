@@ -1,0 +1,62 @@
+package com.qu114.ui;
+
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.qu114.R;
+import com.qu114.adapter.AddressListAdapter;
+import com.qu114.model.ChildKind;
+import com.qu114.request.ParentListListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Handles a retried category load.
+ */
+final class KindReloadHandler implements ParentListListener {
+   final KindRefreshClickListener handler;
+
+   KindReloadHandler(KindRefreshClickListener handler) {
+      this.handler = handler;
+   }
+
+   @Override
+   public final void onStart() {
+      this.handler.activity.loadingBar.setVisibility(0);
+      this.handler.activity.retryText.setVisibility(8);
+   }
+
+   @Override
+   public final void onResult(String result) {
+      // Only null counts as failure here. "timeout" and "[{}]" go to Gson, and if parsing throws,
+      // the loading bar stays visible.
+      if(result != null) {
+         this.handler.activity.childKinds = new ArrayList();
+
+         try {
+            LinkedList kinds = (LinkedList)(new Gson()).fromJson(result, (new KindReloadTypeToken(this)).getType());
+            Iterator iterator = kinds.iterator();
+
+            while(iterator.hasNext()) {
+               ChildKind kind = (ChildKind)iterator.next();
+               this.handler.activity.childKinds.add(kind);
+            }
+
+            this.handler.activity.nameList = this.handler.activity.collectChildNames(this.handler.activity.childKinds);
+            AddressListAdapter listAdapter = new AddressListAdapter(this.handler.activity.getApplicationContext(), this.handler.activity.nameList);
+            this.handler.activity.listView = (ListView)this.handler.activity.findViewById(R.id.kind2listview);
+            this.handler.activity.listView.setAdapter(listAdapter);
+            // The loading bar hides only once the new adapter is set.
+            this.handler.activity.loadingBar.setVisibility(8);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      } else {
+         this.handler.activity.retryText.setVisibility(0);
+         this.handler.activity.loadingBar.setVisibility(8);
+      }
+
+   }
+}

@@ -1,0 +1,17 @@
+package com.qu114.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.qu114.model.ChildKind;
+
+import java.util.LinkedList;
+
+/**
+ * Carries the generic type LinkedList<ChildKind> that Gson needs.
+ */
+final class KindTypeToken extends TypeToken<LinkedList<ChildKind>> {
+   final KindLoadHandler handler;
+
+   KindTypeToken(KindLoadHandler handler) {
+      this.handler = handler;
+   }
+}

@@ -1,0 +1,16 @@
+package com.qu114.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.qu114.model.ListInfo;
+
+import java.util.LinkedList;
+
+final class ListInfoTypeToken2 extends TypeToken<LinkedList<ListInfo>> {
+    /** 外部类对象引用（Outer class instance reference） */
+    final LoadMoreCallback loader;
+
+    ListInfoTypeToken2(LoadMoreCallback loadMoreCallback) {
+        this.loader = loadMoreCallback;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.qu114.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.qu114.model.ListInfo;
+
+import java.util.LinkedList;
+
+/**
+ * Gson type token for parsing a LinkedList of ListInfo.
+ */
+final class ListInfoTypeToken3 extends TypeToken<LinkedList<ListInfo>>{
+	final CommonListActivity activity;
+	
+	ListInfoTypeToken3(CommonListActivity activity){
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,6 @@
+package com.qu114.ui;
+
+public interface ListLoadCallback {
+    void onRefresh();
+    void onLoadMore();
+}

@@ -1,0 +1,19 @@
+package com.qu114.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class LoadMoreClickListener implements OnClickListener {
+
+    /** 外部类对象的引用（Outer class instance reference） */
+    final XListView list;
+
+    LoadMoreClickListener(XListView xListView) {
+        this.list = xListView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        list.startLoadMore();
+    }
+}

@@ -1,0 +1,17 @@
+package com.qu114.ui;
+
+import android.content.DialogInterface;
+
+final class NoOpClickListener implements android.content.DialogInterface.OnClickListener {
+    /** 外部类对象的引用（Outer class instance reference） */
+    final WebActivity activity;
+
+    NoOpClickListener(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Do nothing
+    }
+}

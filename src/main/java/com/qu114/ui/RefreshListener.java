@@ -1,0 +1,46 @@
+package com.qu114.ui;
+
+import com.qu114.adapter.SocialListAdapter;
+import com.qu114.request.ProductSearchListener;
+
+import java.util.Calendar;
+
+final class RefreshListener implements ProductSearchListener {
+
+    /** 外部类对象引用（Outer class instance reference） */
+    final SoCommonListActivity activity;
+
+    RefreshListener(SoCommonListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        System.out.println("start refresh");
+        activity.items.clear();
+        activity.loading = true;
+        activity.listView.disablePullLoad();
+    }
+
+    @Override
+    public void onResult(String jsonResult) {
+        System.out.println("end refresh");
+        activity.parseListResult(jsonResult);
+        activity.adapter = new SocialListAdapter(activity.getApplicationContext(), activity.items);
+        activity.listView.setAdapter(activity.adapter);
+        Calendar calendar = Calendar.getInstance();
+        int minute = calendar.get(Calendar.MINUTE);
+        int hour = calendar.get(Calendar.HOUR);
+        int second = calendar.get(Calendar.SECOND);
+        String s = "";
+        if (second < 10) {
+            s = "0" + second;
+        } else {
+            s += second;
+        }
+        activity.keyWords = hour + ":" + minute + ":" + s;
+        activity.resetList();
+        activity.loading = false;
+    }
+
+}

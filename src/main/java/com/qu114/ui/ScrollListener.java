@@ -1,0 +1,6 @@
+package com.qu114.ui;
+
+import android.widget.AbsListView;
+
+public interface ScrollListener extends AbsListView.OnScrollListener {
+}

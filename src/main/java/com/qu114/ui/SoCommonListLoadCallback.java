@@ -1,0 +1,46 @@
+package com.qu114.ui;
+
+import java.util.Calendar;
+
+import android.view.View;
+
+import com.qu114.request.ProductSearchListener;
+
+final class SoCommonListLoadCallback implements ProductSearchListener {
+
+    final SoCommonListActivity activity;
+
+    SoCommonListLoadCallback(final SoCommonListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStart() {
+        System.out.println("start loading");
+        activity.topLoadingLayout.setVisibility(View.VISIBLE);
+        activity.listView.onLoadStart();
+    }
+
+    @Override
+    public final void onResult(final String result) {
+        // The result is parsed into the list before the loading layout is hidden.
+        SoCommonListActivity.parseList(activity, result);
+        activity.topLoadingLayout.setVisibility(View.GONE);
+        // keyWords gets the load time as hours:minutes:seconds on the 12-hour clock, with only
+        // seconds zero-padded. For example, 15:05:07 gives "3:5:07".
+        Calendar cal = Calendar.getInstance();
+        int iMinute = cal.get(Calendar.MINUTE);
+        int iHours = cal.get(Calendar.HOUR);
+        int iSecond = cal.get(Calendar.SECOND);
+        String strSecond;
+        if (iSecond < 10) {
+            strSecond = "0" + String.valueOf(iSecond);
+        } else {
+            strSecond = String.valueOf(iSecond);
+        }
+        activity.keyWords = String.valueOf(iHours) + ":"
+                + String.valueOf(iMinute)
+                + ":" + strSecond;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.qu114.ui;
+
+/**
+ * Callback receiving one string; each caller decides what the text holds.
+ */
+public interface TextCallback {
+	void onText(String text);
+}

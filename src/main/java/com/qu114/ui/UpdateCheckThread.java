@@ -1,0 +1,25 @@
+package com.qu114.ui;
+
+import android.os.Looper;
+
+final class UpdateCheckThread extends Thread {
+	final CheckUpdateClickListener owner;
+	UpdateCheckThread(CheckUpdateClickListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void run() {
+		// Gives this thread a Looper so showUpdateDialog can run here.
+		Looper.prepare();
+		try {
+			if (owner.activity.checkUpdate(owner.activity.currentVersion)) {
+				owner.activity.showUpdateDialog();
+			} // 版本号比较
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// loop() blocks until quit, so the thread stays alive after the check.
+		Looper.loop();
+	}
+}

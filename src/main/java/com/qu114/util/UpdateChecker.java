@@ -1,0 +1,52 @@
+package com.qu114.util;
+
+import android.content.Context;
+
+import com.qu114.R;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 检查更新
+ * 
+ */
+public final class UpdateChecker {
+
+	private Context context;
+
+	public UpdateChecker(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * 请求更新地址, 返回响应内容; 出错时返回"timeout"
+	 */
+	public final String fetchUpdateInfo() {
+		String path = context.getResources().getString(R.string.updataurl);
+		String strr = null;
+		URL url = null;
+		try {
+			url = new URL(path);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			// Connect timeout is 10 s.
+			conn.setConnectTimeout(10 * 1000);
+			conn.setRequestMethod("GET");
+			InputStream inStream = conn.getInputStream();
+			StringBuffer sb = new StringBuffer();
+			byte[] buffer = new byte[1024];
+			int byteread = 0;
+			while ((byteread = inStream.read(buffer)) != -1) {	
+				sb.append(new String(buffer, 0, byteread));
+			}
+			strr = sb.toString();
+		} catch (Exception e) {
+			// Any failure yields "timeout", the same marker HttpUtil.postForm uses.
+			strr = "timeout";
+			e.printStackTrace();
+		}
+		
+		return strr;
+	}
+}
