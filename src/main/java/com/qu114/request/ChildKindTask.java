@@ -50,7 +50,8 @@ public final class ChildKindTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(final Object... RequestParams) {
-		return request((String[]) RequestParams);
+		// Separate String arguments arrive as an Object[], so they are copied into a String[].
+		return request(java.util.Arrays.copyOf(RequestParams, RequestParams.length, String[].class));
 
 	}
 

@@ -54,7 +54,8 @@ public final class CityAreaTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(final Object... params) {
-		return request((String[]) params);
+		// Separate String arguments arrive as an Object[], so they are copied into a String[].
+		return request(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -76,9 +76,8 @@ public final class ItemListTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(final Object... params) {
-		// The cast works only if execute got a String[] itself; separate String arguments arrive
-		// as an Object[].
-		return request((String[]) params);
+		// Separate String arguments arrive as an Object[], so they are copied into a String[].
+		return request(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -67,8 +67,8 @@ public final class ProductSearchTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(final Object... params) {
-		// Needs a String[] passed to execute, since the cast fails on an Object[].
-		return request((String[]) params);
+		// Separate String arguments arrive as an Object[], so they are copied into a String[].
+		return request(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -105,7 +105,7 @@ public class BigImageActivity extends Activity
             break;
         }
         viewPager = (ViewPager)findViewById(R.id.vp);
-        pagerAdapter = new BigImagePagerAdapter(this, (byte) 0);
+        pagerAdapter = new BigImagePagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new BigImagePageChangeListener(this, (byte) 0));
     }

@@ -16,7 +16,7 @@ final class CategoryChildCallback implements ItemListListener
 	@Override
 	public final void onStart() {
 		parent.parent.activity.topLoading.setVisibility(View.VISIBLE);
-		parent.parent.activity.xListView.startLoading();
+		parent.parent.activity.xListView.disablePullLoad();
 		// Items are cleared before the request so the new category's results are not mixed with
 		// the old ones.
 		parent.parent.activity.items.clear();
@@ -25,7 +25,7 @@ final class CategoryChildCallback implements ItemListListener
 
 	@Override
 	public final void onResult(String json) {
-		parent.parent.activity.parseListInfo(json);
+		CommonListActivity.handleLoadResult(parent.parent.activity, json);
 		parent.parent.activity.adapter = new ListInfoAdapter(parent.parent.activity.getApplicationContext(), parent.parent.activity.items);
 		parent.parent.activity.xListView.setAdapter(parent.parent.activity.adapter);
 		parent.parent.activity.topLoading.setVisibility(View.GONE);

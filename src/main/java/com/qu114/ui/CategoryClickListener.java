@@ -16,7 +16,7 @@ final class CategoryClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> view, View v, int p, long id) {
-        activity.categoryAdapter.setSelectedPosition(p);
+        activity.categoryAdapter.setSelectedIndex(p);
         activity.categoryAdapter.notifyDataSetInvalidated();
         activity.kindButton.setText(activity.categoryList.get(p) + "  ▼");
         activity.historyEditor = activity.cityPrefs.edit();

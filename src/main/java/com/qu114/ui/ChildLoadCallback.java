@@ -19,12 +19,12 @@ final class ChildLoadCallback implements ItemListListener {
 		// Swaps the retry view for the loading bar while the request runs.
 		parent.activity.loadingBar.setVisibility(View.VISIBLE);
 		parent.activity.retryView.setVisibility(View.GONE);
-		parent.activity.xListView.startLoading();
+		parent.activity.xListView.disablePullLoad();
 	}
 	
 	@Override
 	public final void onResult(String json) {
-		parent.activity.parseListInfo(json);
+		CommonListActivity.handleLoadResult(parent.activity, json);
 		// A new adapter over items replaces the previous one on the list view.
 		parent.activity.adapter = new ListInfoAdapter(parent.activity.getApplicationContext(), parent.activity.items);
 		parent.activity.xListView.setAdapter(parent.activity.adapter);

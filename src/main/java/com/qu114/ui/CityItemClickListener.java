@@ -28,20 +28,20 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
         // Row 0 is the whole city, so the district url and name are stored empty. Other rows store
         // that district's url and name from the parallel lists.
         if (position == 0) {
-            owner.activity.prefsEditor = owner.activity.cityPrefs.edit();
-            owner.activity.prefsEditor.putString("strDisUrl", "");
-            owner.activity.prefsEditor.putString("strDisName",
+            owner.activity.historyEditor = owner.activity.cityPrefs.edit();
+            owner.activity.historyEditor.putString("strDisUrl", "");
+            owner.activity.historyEditor.putString("strDisName",
             		"");
-            owner.activity.prefsEditor.commit();
+            owner.activity.historyEditor.commit();
             owner.activity.areaButton.setText(
                     owner.activity.regionList.get(position) + "  \u25bc");
         } else {
-            owner.activity.prefsEditor = owner.activity.cityPrefs.edit();
-            owner.activity.prefsEditor.putString("strDisUrl",
+            owner.activity.historyEditor = owner.activity.cityPrefs.edit();
+            owner.activity.historyEditor.putString("strDisUrl",
             		owner.activity.districtList.get(position));
-            owner.activity.prefsEditor.putString("strDisName",
+            owner.activity.historyEditor.putString("strDisName",
             		owner.activity.regionList.get(position));
-            owner.activity.prefsEditor.commit();
+            owner.activity.historyEditor.commit();
             owner.activity.areaButton.setText(
                     owner.activity.regionList.get(position) + "  \u25bc");
         }

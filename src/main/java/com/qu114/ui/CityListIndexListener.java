@@ -2,7 +2,7 @@ package com.qu114.ui;
 
 import android.view.View;
 
-final class CityListIndexListener implements TextCallback{
+final class CityListIndexListener implements IndexChangeListener{
 	final CityList cityList;
 
 	private CityListIndexListener(CityList cityList) {
@@ -14,7 +14,7 @@ final class CityListIndexListener implements TextCallback{
 	}
 
 	@Override
-	public final void onText(String text) {
+	public final void onLetterChanged(String text) {
 		// Letters with no entry in indexMap are ignored.
 		if (cityList.indexMap.get(text) != null) {
 			int pos = (Integer) cityList.indexMap.get(text);

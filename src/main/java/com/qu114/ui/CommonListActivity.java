@@ -58,12 +58,12 @@ public class CommonListActivity extends Activity
     int page;
     ArrayList<ListInfo> items;
     ListInfoAdapter adapter;
-    ArrayList areaNames;
-    ArrayList areaIds;
-    ArrayList districtNames;
-    ArrayList districtIds;
-    ArrayList categoryIds;
-    ArrayList categoryNames;
+    ArrayList<String> areaNames;
+    ArrayList<String> areaIds;
+    ArrayList<String> districtNames;
+    ArrayList<String> districtIds;
+    ArrayList<String> categoryIds;
+    ArrayList<String> categoryNames;
     SubListAdapter kindAdapter;
     private Button publishButton;
     private ImageButton backButton;
@@ -123,7 +123,7 @@ public class CommonListActivity extends Activity
                 count = 0;
                 try
                 {
-                    Type type = new ListInfoListType(activity).getType();
+                    Type type = new ListInfoTypeToken3(activity).getType();
                     Iterator iterator = ((LinkedList)new Gson().fromJson(s, type)).iterator();
                     count = 0;
                     while(iterator.hasNext())
@@ -165,7 +165,7 @@ public class CommonListActivity extends Activity
             // Any other exception, such as a view not yet bound, shows the load-failed state and
             // stops paging.
             exception.printStackTrace();
-            activity.xListView.showLoadFailed();
+            activity.xListView.stopRefresh();
             activity.xListView.setPullLoadEnable(false);
         }
     }

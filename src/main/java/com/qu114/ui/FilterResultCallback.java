@@ -24,7 +24,7 @@ final class FilterResultCallback implements ProductSearchListener {
 
     @Override
     public void onResult(String jsonResult) {
-        parent.parent.parent.activity.parseListResult(jsonResult);
+        SoCommonListActivity.showSearchResult(parent.parent.parent.activity, jsonResult);
         parent.parent.parent.activity.adapter = new SocialListAdapter(parent.parent.parent.activity.getApplicationContext(), parent.parent.parent.activity.items);
         parent.parent.parent.activity.listView.setAdapter(parent.parent.parent.activity.adapter);
         parent.parent.parent.activity.topLoadingLayout.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ final class HouseDetailLoadHandler implements DetailListener {
       // Null or "[{}]" means no detail. The retry layout shows, and footBar and detailLayout stay
       // hidden.
       if(result != null && !"[{}]".equals(result)) {
-         this.activity.parseDetail(result);
+         HouseDetailActivity.handleDetailResult(this.activity, result);
          this.activity.bindData();
          this.activity.topLoading.setVisibility(8);
          this.activity.footBar.setVisibility(0);

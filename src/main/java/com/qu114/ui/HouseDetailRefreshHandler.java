@@ -25,7 +25,7 @@ final class HouseDetailRefreshHandler implements DetailListener {
       // Success also hides retryLayout and topLoading to restore the normal view. On failure only
       // the retry text returns, so another retry is possible.
       if(result != null && !"[{}]".equals(result)) {
-         this.activity.parseDetail(result);
+         HouseDetailActivity.handleDetailResult(this.activity, result);
          System.out.println(this.activity.data.getTitle());
          this.activity.bindData();
          this.activity.topLoading.setVisibility(8);

@@ -25,7 +25,7 @@ final class InitThread extends Thread {
             db.copyAndOpen();
             db.close();
             if (activity.hasNewVersion(activity.versionName)) {
-                activity.showUpdateDialog();
+                SplashActivity.showUpdateDialog(activity);
             } else {
                 sleep(1000);
                 activity.handler.sendEmptyMessage(0);

@@ -24,7 +24,7 @@ final class JiaoYouDetailCallback implements DetailListener {
     @Override
     public void onResult(String result) {
         if (null != result && !"[{}]".equals(result)) {
-            activity.parseDetail(result);
+            WuPinAndJiaoYouDetailActivity.handleDetailResult(activity, result);
             activity.fillDetail();
             activity.topLoading.setVisibility(View.GONE);
             activity.footBar.setVisibility(View.VISIBLE);

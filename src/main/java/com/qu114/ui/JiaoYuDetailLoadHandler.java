@@ -23,7 +23,7 @@ final class JiaoYuDetailLoadHandler implements DetailListener {
    @Override
    public final void onResult(String result) {
       if(result != null && !"[{}]".equals(result)) {
-         this.activity.parseDetail(result);
+         JiaoYuDetailActivity.handleDetailResult(this.activity, result);
          this.activity.bindData();
          this.activity.topLoading.setVisibility(8);
          this.activity.footBar.setVisibility(0);

@@ -27,7 +27,7 @@ final class JiaoYuDetailRefreshHandler implements DetailListener {
       // On success every loading and retry view hides. On failure only the retry text returns, so
       // another retry is possible.
       if(result != null && !"[{}]".equals(result)) {
-         this.activity.parseDetail(result);
+         JiaoYuDetailActivity.handleDetailResult(this.activity, result);
          this.activity.bindData();
          this.activity.topLoading.setVisibility(8);
          this.activity.footBar.setVisibility(0);

@@ -18,6 +18,6 @@ final class KindRefreshClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ParentListTask task = new ParentListTask(new KindReloadHandler(this));
-      task.execute(new String[]{TextCodec.decode("cuuk;0*jxn/rp22//djn0nfsqjd`/bnny*HfoDidme>buGjto"), String.valueOf(this.activity.parentId)});
+      task.execute(new String[]{CharShifter.shiftChars("cuuk;0*jxn/rp22//djn0nfsqjd`/bnny*HfoDidme>buGjto"), String.valueOf(this.activity.parentId)});
    }
 }

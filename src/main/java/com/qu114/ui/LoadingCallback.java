@@ -20,12 +20,12 @@ final class LoadingCallback implements ItemListListener{
 	public final void onStart() {
 		System.out.println("start loading");
 		activity.topLoading.setVisibility(View.VISIBLE);
-		activity.xListView.startLoading();
+		activity.xListView.disablePullLoad();
 	}
 
 	@Override
 	public final void onResult(String json) {
-		activity.parseListInfo(json);
+		CommonListActivity.handleLoadResult(activity, json);
 		activity.topLoading.setVisibility(View.GONE);
 		Calendar calendar = Calendar.getInstance();
 		int minute = calendar.get(Calendar.MINUTE);

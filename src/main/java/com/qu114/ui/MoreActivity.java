@@ -101,8 +101,8 @@ public class MoreActivity extends Activity {
 		builder.setTitle("升级提醒");
 		builder.setMessage(activity.updateInfo.getDescription());
 		builder.setCancelable(false);
-		builder.setPositiveButton("立即更新", new UpdateNowClickListener(activity));
-		builder.setNegativeButton("取消", new UpdateCancelClickListener(activity));
+		builder.setPositiveButton("立即更新", new ApkDownloadDialogListener(activity));
+		builder.setNegativeButton("取消", new MoreDialogNoOpListener(activity));
 		builder.create().show();
 	}
 	

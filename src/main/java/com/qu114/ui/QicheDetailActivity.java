@@ -103,7 +103,7 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
 
     	StringBuffer description = new StringBuffer();
     	HtmlBuilder htmlBuilder3 = new HtmlBuilder(description);
-    	htmlBuilder3.appendPrice("价格", qicheModel.getPrice());
+    	htmlBuilder3.appendHighlightedField("价格", qicheModel.getPrice());
     	htmlBuilder3.appendField("类型", qicheModel.getHs_type());
     	htmlBuilder3.appendField("起始时间", qicheModel.getBegin_time());
     	htmlBuilder3.appendField("开始地点", qicheModel.getBegin_situs());

@@ -23,7 +23,7 @@ final class QicheDetailLoadCallback implements DetailListener {
 	public final void onResult(String result) {
 		// "[{}]" counts as an empty reply and, like null, leads to the retry layout.
 		if(result != null && !"[{}]".equals(result)) {
-			activity.updateQicheDetail(result);
+			QicheDetailActivity.handleDetailResponse(activity, result);
 			activity.showDetail();
 			activity.topLoadingLayout.setVisibility(View.GONE);
 			activity.footbar.setVisibility(View.VISIBLE);

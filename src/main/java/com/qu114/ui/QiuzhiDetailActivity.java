@@ -106,9 +106,9 @@ public class QiuzhiDetailActivity extends Activity implements OnClickListener {
     	// Only the label differs between the two branches; the same price value is shown either
     	// way.
     	if (parentID==11) {
-    		htmlBuilder3.appendPrice("价格", qiuzhiModel.getPrice());
+    		htmlBuilder3.appendHighlightedField("价格", qiuzhiModel.getPrice());
 		}else{
-			htmlBuilder3.appendPrice("薪资", qiuzhiModel.getPrice());
+			htmlBuilder3.appendHighlightedField("薪资", qiuzhiModel.getPrice());
 		}
     	htmlBuilder3.appendField("工作年限", qiuzhiModel.getPeriod());
     	htmlBuilder3.appendField("招聘人数", qiuzhiModel.getNumber());

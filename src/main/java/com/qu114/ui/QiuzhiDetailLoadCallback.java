@@ -33,7 +33,7 @@ final class QiuzhiDetailLoadCallback implements DetailListener {
         } else {
             // The result is parsed into the activity before showDetail runs and before the layouts
             // are shown.
-            QiuzhiDetailActivity.parseDetail(activity, result);
+            QiuzhiDetailActivity.handleDetailResponse(activity, result);
             activity.showDetail();
 
             activity.topLoadingLayout.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ final class QiuzhiDetailRefreshCallback implements DetailListener {
             activity.retryText.setVisibility(View.VISIBLE);
             activity.loadingBar.setVisibility(View.GONE);
         } else {
-            QiuzhiDetailActivity.parseDetail(activity, result);
+            QiuzhiDetailActivity.handleDetailResponse(activity, result);
             activity.showDetail();
 
             activity.topLoadingLayout.setVisibility(View.GONE);

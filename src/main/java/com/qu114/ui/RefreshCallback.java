@@ -17,7 +17,7 @@ final class RefreshCallback implements ItemListListener{
 		System.out.println("start refresh");
 		// Stays true for the whole request and is cleared only at the end of onResult.
 		activity.refreshing = true;
-		activity.xListView.startLoading();
+		activity.xListView.disablePullLoad();
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class RefreshCallback implements ItemListListener{
 		System.out.println("end refresh");
 		// Clears first so the list holds only the freshly parsed page.
 		activity.items.clear();
-		activity.parseListInfo(json);
+		CommonListActivity.handleLoadResult(activity, json);
 		activity.adapter = new ListInfoAdapter(activity.getApplicationContext(), activity.items);
 		activity.xListView.setAdapter(activity.adapter);
 		Calendar calendar = Calendar.getInstance();

@@ -25,7 +25,7 @@ final class RefreshListener implements ProductSearchListener {
     @Override
     public void onResult(String jsonResult) {
         System.out.println("end refresh");
-        activity.parseListResult(jsonResult);
+        SoCommonListActivity.showSearchResult(activity, jsonResult);
         activity.adapter = new SocialListAdapter(activity.getApplicationContext(), activity.items);
         activity.listView.setAdapter(activity.adapter);
         Calendar calendar = Calendar.getInstance();

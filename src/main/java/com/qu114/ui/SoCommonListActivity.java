@@ -94,7 +94,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 	ArrayList<String> subAreaList;
 	ArrayList<String> parentList;
 	ArrayList<String> kindList;
-	ArrayList<String> childList;
+	ArrayList<String> regionList;
 
 	// 正在加载否
 	boolean loading = false;
@@ -136,7 +136,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 				// A body that fails to parse leaves count at 0, so neither the end-of-list toast
 				// nor the pull-load switch below fires.
 				try {
-					Type type = new ListInfoListToken(activity).getType();
+					Type type = new ListInfoListTypeToken(activity).getType();
 					LinkedList<ListInfo> list = new Gson().fromJson(result, type);
 					Iterator<ListInfo> iterator = list.iterator();
 					count = 0;
@@ -170,7 +170,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 			// Any failure in the handling above stops the loading indicator and disables further
 			// pull-load.
 			e.printStackTrace();
-			activity.listView.stopLoading();
+			activity.listView.disablePullLoad();
 			activity.listView.setPullLoadEnable(false);
 		}
 	}

@@ -18,13 +18,13 @@ final class SoCommonListLoadCallback implements ProductSearchListener {
     public final void onStart() {
         System.out.println("start loading");
         activity.topLoadingLayout.setVisibility(View.VISIBLE);
-        activity.listView.onLoadStart();
+        activity.listView.disablePullLoad();
     }
 
     @Override
     public final void onResult(final String result) {
         // The result is parsed into the list before the loading layout is hidden.
-        SoCommonListActivity.parseList(activity, result);
+        SoCommonListActivity.showSearchResult(activity, result);
         activity.topLoadingLayout.setVisibility(View.GONE);
         // keyWords gets the load time as hours:minutes:seconds on the 12-hour clock, with only
         // seconds zero-padded. For example, 15:05:07 gives "3:5:07".

@@ -22,12 +22,12 @@ final class SoCommonListRefreshCallback implements ProductSearchListener {
     public final void onStart() {
         owner.activity.loadingBar.setVisibility(View.VISIBLE);
         owner.activity.retryView.setVisibility(View.GONE);
-        owner.activity.listView.onLoadStart();
+        owner.activity.listView.disablePullLoad();
     }
 
     @Override
     public final void onResult(final String result) {
-        SoCommonListActivity.parseList(owner.activity, result);
+        SoCommonListActivity.showSearchResult(owner.activity, result);
         // A new adapter is built over items and set after each parse.
         owner.activity.adapter = new SocialListAdapter(owner.activity.getApplicationContext(), owner.activity.items);
         owner.activity.listView.setAdapter(owner.activity.adapter);

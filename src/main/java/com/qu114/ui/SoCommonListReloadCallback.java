@@ -20,7 +20,7 @@ final class SoCommonListReloadCallback implements ProductSearchListener {
     @Override
     public final void onStart() {
         // Items are cleared and hasMore is reset, so the filtered list starts from empty.
-        owner.owner.owner.owner.activity.listView.onLoadStart();
+        owner.owner.owner.owner.activity.listView.disablePullLoad();
         owner.owner.owner.owner.activity.topLoadingLayout.setVisibility(View.VISIBLE);
         owner.owner.owner.owner.activity.items.clear();
         owner.owner.owner.owner.activity.hasMore = true;
@@ -28,7 +28,7 @@ final class SoCommonListReloadCallback implements ProductSearchListener {
 
     @Override
     public final void onResult(final String result) {
-        SoCommonListActivity.parseList(owner.owner.owner.owner.activity, result);
+        SoCommonListActivity.showSearchResult(owner.owner.owner.owner.activity, result);
         owner.owner.owner.owner.activity.adapter = new SocialListAdapter(
                 owner.owner.owner.owner.activity.getApplicationContext(),
                 owner.owner.owner.owner.activity.items);

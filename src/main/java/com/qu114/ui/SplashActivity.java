@@ -93,9 +93,9 @@ public class SplashActivity extends Activity {
 		// Not cancelable, so the user must pick one of the two buttons.
 		builder.setCancelable(false);
 		builder.setPositiveButton("立即更新",
-				new UpdateConfirmClickListener(activity));
+				new ApkDownloadClickListener(activity));
 		builder.setNegativeButton("取消",
-				new UpdateCancelClickListener(activity));
+				new RetryClickListener(activity));
 		builder.create().show();
 	}
 

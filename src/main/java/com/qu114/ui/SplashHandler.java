@@ -15,6 +15,6 @@ final class SplashHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.openNextScreen();
+        SplashActivity.enterMain(activity);
     }
 }

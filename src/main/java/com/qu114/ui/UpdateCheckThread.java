@@ -14,7 +14,7 @@ final class UpdateCheckThread extends Thread {
 		Looper.prepare();
 		try {
 			if (owner.activity.checkUpdate(owner.activity.currentVersion)) {
-				owner.activity.showUpdateDialog();
+				MoreActivity.showUpdateDialog(owner.activity);
 			} // 版本号比较
 		} catch (Exception e) {
 			e.printStackTrace();

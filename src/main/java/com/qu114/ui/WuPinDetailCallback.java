@@ -23,7 +23,7 @@ final class WuPinDetailCallback implements DetailListener {
     @Override
     public void onResult(String result) {
         if (null != result && !"[{}]".equals(result)) {
-            activity.parseDetail(result);
+            WuPinAndJiaoYouDetailActivity.handleDetailResult(activity, result);
             activity.fillDetail();
             activity.topLoading.setVisibility(View.GONE);
             activity.footBar.setVisibility(View.VISIBLE);

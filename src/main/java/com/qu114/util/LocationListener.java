@@ -39,13 +39,17 @@ public final class LocationListener implements com.baidu.location.c {
 			// returns before the disk write finishes.
 			app.prefsEditor.apply();
 
-			new StringBuilder(sb.toString().substring(0, sb.toString().indexOf("市")))
-					.append(" ▼");
+			if (app.textView != null) {
+				app.textView.setText(new StringBuilder(sb.toString().substring(0, sb.toString().indexOf("市")))
+						.append(" ▼"));
+			}
 		} else {
 			app.prefsEditor.putString("here", location_equal);
 			app.prefsEditor.commit();
 
-			new StringBuilder(sb.toString()).append(" ▼");
+			if (app.textView != null) {
+				app.textView.setText(new StringBuilder(sb.toString()).append(" ▼"));
+			}
 		}
 		// Only the 161 branch fills sb_addr, so other results never show a toast.
 		if (!"".equals(sb_addr.toString())) {

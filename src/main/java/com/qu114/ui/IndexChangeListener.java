@@ -3,6 +3,6 @@ package com.qu114.ui;
 /**
  * Callback receiving one string; each caller decides what the text holds.
  */
-public interface TextCallback {
-	void onText(String text);
+public interface IndexChangeListener {
+	void onLetterChanged(String text);
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the location SDK's notify listener (a device service that no registry serves).
+ */
+package com.baidu.location;
+
+public abstract class d {
+	public abstract void a();
+}
