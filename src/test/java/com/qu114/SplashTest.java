@@ -32,7 +32,8 @@ public class SplashTest {
 		new File(CityDatabase.DB_DIR).mkdirs();
 		db.delete();
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-		Intent next = Apps.waitForNextActivity(splash);
+		ServerCase.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(db.length() > 0);
 

@@ -26,8 +26,8 @@ final class ChildListLoadHandler implements ItemListListener {
 
    @Override
    public final void onResult(String result) {
-      // saveHistory receives the raw result. This handler only swaps in a new adapter over items.
-      this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.saveHistory(result);
+      // The page is parsed into items, then a new adapter over items is swapped in.
+      CommonListActivity.handleLoadResult(this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity, result);
       this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.adapter = new ListInfoAdapter(this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.getApplicationContext(), this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.items);
       this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.xListView.setAdapter(this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.adapter);
       this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.topLoading.setVisibility(8);

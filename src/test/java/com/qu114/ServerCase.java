@@ -1,0 +1,110 @@
+package com.qu114;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.apache.http.HttpHost;
+import org.apache.http.conn.params.ConnRoutePNames;
+import org.robolectric.RuntimeEnvironment;
+
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.qu114.ui.CommonListActivity;
+import com.qu114.ui.Kind2ListActivity;
+import com.qu114.ui.KindActivity;
+import com.qu114.util.CityDatabase;
+import com.qu114.util.HttpUtil;
+
+import server.BackendServer;
+
+/** The app against the replacement server, with the device's proxy set and its data folder made. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerCase {
+
+	protected BackendServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new BackendServer(BackendServer.DATA);
+		server.useAsProxy();
+		new File(CityDatabase.DB_DIR).mkdirs();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** The device loses its connection to the server: requests go to a port where nothing listens. */
+	protected void offline() throws Exception {
+		java.net.ServerSocket closed = new java.net.ServerSocket(0);
+		closed.close();
+		HttpUtil.httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
+				new HttpHost("127.0.0.1", closed.getLocalPort()));
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+	}
+
+	/** The category grid after a city was chosen, as KindActivity shows it. */
+	protected static KindActivity categories() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("city", 0).edit()
+				.putBoolean("isfirstrun", false).putString("cityname", "广州").commit();
+		return Robolectric.setupActivity(KindActivity.class);
+	}
+
+	/** The listings of a sub-category, opened from the category grid as a user does. */
+	protected static CommonListActivity listings(int category, int child) {
+		KindActivity kind = categories();
+		click((GridView) kind.findViewById(R.id.gridView), category);
+		Kind2ListActivity sub = next(kind, Kind2ListActivity.class);
+		ListView children = (ListView) sub.findViewById(R.id.kind2listview);
+		waitFor(() -> children.getAdapter() != null);
+		click(children, child);
+		CommonListActivity list = next(sub, CommonListActivity.class);
+		waitFor(() -> list.findViewById(R.id.toploading).getVisibility() == View.GONE);
+		return list;
+	}
+
+	/** Runs the main loop until the app's own threads have brought about the condition. */
+	protected static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("the app did not get there");
+	}
+
+	/** The activity that from started last, set up as the device would. */
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	protected static void click(AdapterView<?> list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+	}
+}
