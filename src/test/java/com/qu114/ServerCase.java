@@ -96,6 +96,14 @@ public abstract class ServerCase {
 		throw new AssertionError("the app did not get there");
 	}
 
+	/** Runs the main loop until the requests the app has started are answered. */
+	protected static void settle() throws InterruptedException {
+		java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The activity that from started last, set up as the device would. */
 	protected static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();

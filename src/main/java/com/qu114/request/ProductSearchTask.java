@@ -56,10 +56,11 @@ public final class ProductSearchTask extends AsyncTask {
 		try {
 			response = HttpUtil.postForm(url, params);
 			// Keeps the first "[" through the first "}]", e.g. {"r":[{"p":1}]} gives [{"p":1}].
-			// Failure yields null, not "timeout".
+			// Any failure, including a reply without "[", yields "timeout", as in ItemListTask.
 			result = response.substring(response.indexOf("["),
 					response.indexOf("}]") + 2);
 		} catch (Exception e) {
+			result = "timeout";
 			e.printStackTrace();
 		}
 		return result;

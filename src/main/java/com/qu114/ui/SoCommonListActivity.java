@@ -120,6 +120,8 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 	static void showSearchResult(SoCommonListActivity activity, String result) {
 		// Handles three response shapes: "timeout" shows the retry view, a null or "[{}]" body
 		// ends paging, and anything else is parsed as a ListInfo list and appended to items.
+		// Every caller has loaded page 1, so load-more goes on with page 2.
+		pageIndex = 2;
 		try {
 			int count;
 			if ("timeout".equals(result)) {
