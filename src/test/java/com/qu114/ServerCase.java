@@ -44,6 +44,7 @@ public abstract class ServerCase {
 		server = new BackendServer(BackendServer.DATA);
 		server.useAsProxy();
 		new File(CityDatabase.DB_DIR).mkdirs();
+		System.clearProperty("location.city");
 	}
 
 	@After
