@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -25,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qu114.ui.CommonListActivity;
 import com.qu114.ui.Kind2ListActivity;
 import com.qu114.ui.KindActivity;
@@ -50,6 +58,40 @@ public abstract class ServerCase {
 	@After
 	public void stopServer() {
 		server.stop();
+		System.setSecurityManager(null);
+	}
+
+	/** The replacement server's data file, to be changed and handed to serve. */
+	protected static JsonObject data() throws IOException {
+		return JsonParser.parseString(new String(Files.readAllBytes(BackendServer.DATA), StandardCharsets.UTF_8))
+				.getAsJsonObject();
+	}
+
+	/** Restarts the replacement server on another data file. */
+	protected void serve(JsonObject data) throws IOException {
+		File file = File.createTempFile("data", ".json");
+		file.deleteOnExit();
+		Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+		server.stop();
+		server = new BackendServer(file.toPath());
+		server.useAsProxy();
+	}
+
+	/** The host's part where the app ends itself: System.exit is refused and recorded. */
+	protected static List<Integer> trapExit() {
+		List<Integer> exits = new CopyOnWriteArrayList<Integer>();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exits.add(status);
+				throw new SecurityException("exit " + status);
+			}
+		});
+		return exits;
 	}
 
 	/** The device loses its connection to the server: requests go to a port where nothing listens. */

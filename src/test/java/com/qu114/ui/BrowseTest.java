@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,12 +24,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qu114.R;
 import com.qu114.ServerCase;
 import com.qu114.service.CleanService;
-
-import server.BackendServer;
 
 public class BrowseTest extends ServerCase {
 
@@ -176,7 +171,7 @@ public class BrowseTest extends ServerCase {
 
 	@Test
 	public void loadingMoreKeepsAtMostFiftyListings() throws Exception {
-		JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(BackendServer.DATA), StandardCharsets.UTF_8)).getAsJsonObject();
+		JsonObject data = data();
 		JsonArray listings = data.getAsJsonArray("listings");
 		JsonObject model = listings.get(0).getAsJsonObject();
 		for (int i = 0; i < 60; i++) {
@@ -184,11 +179,7 @@ public class BrowseTest extends ServerCase {
 			copy.addProperty("id", "m" + (100 + i));
 			listings.add(copy);
 		}
-		File file = File.createTempFile("data", ".json");
-		Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-		server.stop();
-		server = new BackendServer(file.toPath());
-		server.useAsProxy();
+		serve(data);
 		CommonListActivity list = listings(1, 0);
 		for (int size = 20; size <= 50; size += 10) {
 			loadMore(list.xListView);
@@ -199,6 +190,5 @@ public class BrowseTest extends ServerCase {
 		assertEquals(40, list.items.size());
 		waitFor(() -> list.items.size() == 50 && !list.loadingMore);
 		assertEquals("h011", list.items.get(0).getInfo_id());
-		file.delete();
 	}
 }
