@@ -3,6 +3,7 @@ package com.qu114;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		BackendServer server = new BackendServer(BackendServer.DATA);
+		BackendServer server = new BackendServer(Paths.get(System.getProperty("server.data", BackendServer.DATA.toString())));
 		server.useAsProxy();
 		new File(CityDatabase.DB_DIR).mkdirs();
 		System.setProperty("location.city", "北京市");
@@ -49,7 +50,7 @@ public class Start {
 		}
 		if (main == null) {
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			System.out.println("闪屏: " + (dialog == null ? "" : shadowOf(dialog).getMessage()));
+			System.out.println("闪屏: " + (dialog == null ? "" : shadowOf(dialog).getTitle() + "：" + shadowOf(dialog).getMessage()));
 			server.stop();
 			return;
 		}

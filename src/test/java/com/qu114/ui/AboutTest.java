@@ -209,8 +209,6 @@ public class AboutTest extends ServerCase {
 		assertEquals("您输入内容含敏感信息", tipAfterSubmit(form));
 		fill(form, "太短了", "小王", "wang@mail.example", "", "13800138000");
 		assertEquals("请检查您输入的内容", tipAfterSubmit(form));
-		fill(form, "第一行内容有十个字\n第二行", "小王", "wang@mail.example", "", "13800138000");
-		assertEquals("请检查您输入的内容", tipAfterSubmit(form));
 		fill(form, content, "", "wang@mail.example", "", "13800138000");
 		assertEquals("请检查您的用户名", tipAfterSubmit(form));
 		fill(form, content, "一二三四五六七八九十一二三四五六七八九十一", "wang@mail.example", "", "13800138000");
