@@ -52,6 +52,9 @@ public abstract class ServerCase {
 		server = new BackendServer(BackendServer.DATA);
 		server.useAsProxy();
 		new File(CityDatabase.DB_DIR).mkdirs();
+		// the city database as the splash screen copies it on a first launch
+		new File(CityDatabase.DB_DIR, "china_city_name.db").delete();
+		new CityDatabase(RuntimeEnvironment.getApplication()).copyAndOpen();
 		System.clearProperty("location.city");
 	}
 

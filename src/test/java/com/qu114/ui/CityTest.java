@@ -27,7 +27,6 @@ import android.widget.TextView;
 import com.qu114.R;
 import com.qu114.ServerCase;
 import com.qu114.model.CityModel;
-import com.qu114.util.CityDatabase;
 
 public class CityTest extends ServerCase {
 
@@ -41,7 +40,6 @@ public class CityTest extends ServerCase {
 
 	/** The city list as the welcome screen of a first run opens it. */
 	private static CityList cityList() {
-		new CityDatabase(RuntimeEnvironment.getApplication()).copyAndOpen();
 		KindActivity kind = Robolectric.setupActivity(KindActivity.class);
 		WelcomeActivity welcome = next(kind, WelcomeActivity.class);
 		welcome.findViewById(R.id.begin_bn).performClick();
@@ -115,7 +113,6 @@ public class CityTest extends ServerCase {
 	@Test
 	public void theCityLabelShowsTheChosenCityAndFollowsTheCityList() {
 		city().edit().putString("cityname", "广州").putBoolean("isfirstrun", false).commit();
-		new CityDatabase(RuntimeEnvironment.getApplication()).copyAndOpen();
 		ActivityController<KindActivity> controller = Robolectric.buildActivity(KindActivity.class).setup();
 		KindActivity kind = controller.get();
 		assertEquals("广州 ▼", label(kind));
@@ -146,7 +143,6 @@ public class CityTest extends ServerCase {
 
 	@Test
 	public void theSwitchCityPromptSwitchesToTheLocatedCityOrLeavesTheChoice() {
-		new CityDatabase(RuntimeEnvironment.getApplication()).copyAndOpen();
 		city().edit().putString("cityname", "广州").putString("here", "北京").putBoolean("isfirstrun", false).commit();
 		System.setProperty("location.city", "北京市");
 		KindActivity kind = Robolectric.setupActivity(KindActivity.class);
