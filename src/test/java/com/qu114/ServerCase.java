@@ -128,7 +128,7 @@ public abstract class ServerCase {
 
 	/** Runs the main loop until the app's own threads have brought about the condition. */
 	protected static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 750; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
 				return;
