@@ -7,7 +7,6 @@ package com.baidu.location;
 public class a {
 	public final b b = new b();
 	int code;
-	String time = "";
 
 	/** 结果码：61 GPS，161 网络，其余为失败 */
 	public int e() {
@@ -15,7 +14,7 @@ public class a {
 	}
 
 	public String a() {
-		return time;
+		return "";
 	}
 
 	public double b() {

@@ -12,13 +12,10 @@ import java.util.List;
 import android.content.Context;
 
 public class e {
-	final Context context;
 	final List<c> listeners = new ArrayList<c>();
-	k option;
 	boolean started;
 
 	public e(Context context) {
-		this.context = context;
 	}
 
 	/** 注册监听 */
@@ -32,7 +29,6 @@ public class e {
 	}
 
 	public void a(k option) {
-		this.option = option;
 	}
 
 	public boolean c() {
