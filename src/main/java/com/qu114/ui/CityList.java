@@ -70,10 +70,10 @@ public class CityList extends Activity
     private ArrayList buildCityList()
     {
         ArrayList list = new ArrayList();
-        if(prefs != null || !"".equals(prefs.getString("here", "")))
+        if(prefs != null && !"".equals(prefs.getString("here", "")))
         {
             CityModel citymodel = new CityModel();
-            // Falls back to the given default name when no "here" value is stored.
+            // Only a located city (a non-empty "here") gets this row.
             citymodel.setCityName(prefs.getString("here", "\u5E7F\u5DDE"));
             // The section names here and below are the same strings as locateLabel and
             // hotCityLabel. This keeps the first two groups under their own headings, apart from

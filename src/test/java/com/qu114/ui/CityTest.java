@@ -82,6 +82,10 @@ public class CityTest extends ServerCase {
 	@Test
 	public void aTappedOrConfirmedCityIsStoredWithItsCodeAndAnUnknownOneIsNot() {
 		CityList list = cityList();
+		// the location failed: no located row, the hot cities come first
+		View first = list.listView.getAdapter().getView(0, null, list.listView);
+		assertEquals("热门城市", ((TextView) first.findViewById(R.id.alpha)).getText().toString());
+		assertEquals("北京", ((CityModel) list.listView.getAdapter().getItem(0)).getCityName());
 		list.searchInput.setText("火星");
 		assertEquals(View.VISIBLE, list.clearButton.getVisibility());
 		list.findViewById(R.id.city_search).performClick();
@@ -99,7 +103,7 @@ public class CityTest extends ServerCase {
 		assertEquals("BJ", cityCode());
 
 		CityList again = Robolectric.setupActivity(CityList.class);
-		click(again.listView, 2);
+		click(again.listView, 1);
 		assertTrue(again.isFinishing());
 		assertEquals("上海", city().getString("cityname", ""));
 		assertEquals("SH", cityCode());
@@ -119,7 +123,7 @@ public class CityTest extends ServerCase {
 		kind.findViewById(R.id.addr).performClick();
 		controller.pause().stop();
 		CityList list = next(kind, CityList.class);
-		click(list.listView, 5);
+		click(list.listView, 4);
 		controller.restart().start().resume();
 		assertEquals("杭州 ▼", label(kind));
 	}
