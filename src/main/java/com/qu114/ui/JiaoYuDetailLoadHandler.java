@@ -3,8 +3,7 @@ package com.qu114.ui;
 import com.qu114.request.DetailListener;
 
 /**
- * First load of a JiaoYu detail. On failure the retry layout shows and topLoading is left as it
- * is.
+ * First load of a JiaoYu detail. On failure the retry layout shows and topLoading hides.
  */
 final class JiaoYuDetailLoadHandler implements DetailListener {
    final JiaoYuDetailActivity activity;
@@ -31,6 +30,7 @@ final class JiaoYuDetailLoadHandler implements DetailListener {
       } else {
          this.activity.retryLayout.setVisibility(0);
          this.activity.loadingBar.setVisibility(8);
+         this.activity.topLoading.setVisibility(8);
       }
 
    }

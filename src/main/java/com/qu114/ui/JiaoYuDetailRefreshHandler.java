@@ -24,8 +24,8 @@ final class JiaoYuDetailRefreshHandler implements DetailListener {
 
    @Override
    public final void onResult(String result) {
-      // On success every loading and retry view hides. On failure only the retry text returns, so
-      // another retry is possible.
+      // On success every loading and retry view hides. On failure the loading views hide and the
+      // retry text returns, so another retry is possible.
       if(result != null && !"[{}]".equals(result)) {
          JiaoYuDetailActivity.handleDetailResult(this.activity, result);
          this.activity.bindData();
@@ -37,6 +37,7 @@ final class JiaoYuDetailRefreshHandler implements DetailListener {
       } else {
          this.activity.retryText.setVisibility(0);
          this.activity.loadingBar.setVisibility(8);
+         this.activity.topLoading.setVisibility(8);
       }
 
    }

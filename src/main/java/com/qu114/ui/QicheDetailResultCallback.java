@@ -44,9 +44,10 @@ final class QicheDetailResultCallback implements DetailListener {
 			activity.loadingBar.setVisibility(View.GONE);
 			activity.retryLayout.setVisibility(View.GONE);
 		}else {
-			// A null or "[{}]" reply shows only the retry text and stops the loading bar.
+			// A null or "[{}]" reply shows the retry text and stops both loading views.
 			activity.retryText.setVisibility(View.VISIBLE);
 			activity.loadingBar.setVisibility(View.GONE);
+			activity.topLoadingLayout.setVisibility(View.GONE);
 		}					
 	}
 	

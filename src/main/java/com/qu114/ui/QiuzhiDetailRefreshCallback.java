@@ -26,11 +26,12 @@ final class QiuzhiDetailRefreshCallback implements DetailListener {
 
     @Override
     public final void onResult(String result) {
-        // With no data the top loading layout stays visible and the retry text shows again, so the
-        // user can retry once more.
+        // With no data the top loading layout hides and the retry text shows again, so the user can
+        // retry once more.
         if (result == null || "[{}]".equals(result)) {
             activity.retryText.setVisibility(View.VISIBLE);
             activity.loadingBar.setVisibility(View.GONE);
+            activity.topLoadingLayout.setVisibility(View.GONE);
         } else {
             QiuzhiDetailActivity.handleDetailResponse(activity, result);
             activity.showDetail();

@@ -102,11 +102,22 @@ public class DetailTest extends ServerCase {
 
 	@Test
 	public void aDetailThatFailedToLoadLoadsAgainFromTheRetryText() throws Exception {
-		CommonListActivity list = listings(0, 0);
+		aDetailThatFailedToLoadLoadsAgain(0, JiaoYuDetailActivity.class);
+		aDetailThatFailedToLoadLoadsAgain(12, QiuzhiDetailActivity.class);
+		aDetailThatFailedToLoadLoadsAgain(2, QicheDetailActivity.class);
+	}
+
+	/** After a failed load and a failed retry only the retry text shows; a retry with the server back loads. */
+	private void aDetailThatFailedToLoadLoadsAgain(int category, Class<? extends Activity> type) throws Exception {
+		CommonListActivity list = listings(category, 0);
 		offline();
 		list.xListView.performItemClick(list.adapter.getView(0, null, list.xListView), 1, 0);
-		JiaoYuDetailActivity detail = next(list, JiaoYuDetailActivity.class);
+		Activity detail = next(list, type);
 		waitFor(() -> detail.findViewById(R.id.retry_ll).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, detail.findViewById(R.id.toploading).getVisibility());
+		detail.findViewById(R.id.retry_tv).performClick();
+		waitFor(() -> detail.findViewById(R.id.retry_tv).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, detail.findViewById(R.id.toploading).getVisibility());
 		server.useAsProxy();
 		detail.findViewById(R.id.retry_tv).performClick();
 		waitFor(() -> detail.findViewById(R.id.detail_layout).getVisibility() == View.VISIBLE);
