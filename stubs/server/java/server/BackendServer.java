@@ -176,33 +176,35 @@ public final class BackendServer {
 		return gson.toJson(out);
 	}
 
-	/** 关键字建议：子类别名称（可跳转）和数据中的关键字 */
+	/** 关键字建议：子类别名称和数据中的关键字，都跳转到其子类别 */
 	private String suggestions(String word) {
 		JsonArray out = new JsonArray();
 		for (JsonElement t : data.getAsJsonArray("categories")) {
 			JsonObject top = t.getAsJsonObject();
 			for (JsonElement c : top.getAsJsonArray("children")) {
-				JsonObject child = c.getAsJsonObject();
-				String name = child.get("name").getAsString();
+				String name = c.getAsJsonObject().get("name").getAsString();
 				if (name.contains(word)) {
-					JsonObject entry = new JsonObject();
-					entry.addProperty("keyWords", name);
-					entry.addProperty("Child_name", name);
-					entry.addProperty("Child_cat_id", child.get("id").getAsString());
-					entry.addProperty("RedirectCategory", child.get("url").getAsString());
-					entry.addProperty("Parent_cat_id", top.get("id").getAsInt());
-					out.add(entry);
+					out.add(suggestion(name, top, c.getAsJsonObject()));
 				}
 			}
 		}
-		for (JsonElement k : data.getAsJsonArray("keywords")) {
-			if (k.getAsString().contains(word)) {
-				JsonObject entry = new JsonObject();
-				entry.addProperty("keyWords", k.getAsString());
-				out.add(entry);
+		for (Map.Entry<String, JsonElement> k : data.getAsJsonObject("keywords").entrySet()) {
+			if (k.getKey().contains(word)) {
+				JsonObject top = topOf(k.getValue().getAsString());
+				out.add(suggestion(k.getKey(), top, find(top.getAsJsonArray("children"), "url", k.getValue().getAsString())));
 			}
 		}
 		return gson.toJson(out);
+	}
+
+	private static JsonObject suggestion(String keyWords, JsonObject top, JsonObject child) {
+		JsonObject entry = new JsonObject();
+		entry.addProperty("keyWords", keyWords);
+		entry.addProperty("Child_name", child.get("name").getAsString());
+		entry.addProperty("Child_cat_id", child.get("id").getAsString());
+		entry.addProperty("RedirectCategory", child.get("url").getAsString());
+		entry.addProperty("Parent_cat_id", top.get("id").getAsInt());
+		return entry;
 	}
 
 	private String itemList(Map<String, String> f) {

@@ -102,6 +102,19 @@ public class SearchTest extends ServerCase {
 	}
 
 	@Test
+	public void aSuggestedKeywordSearchedInFullOpensTheListingsOfItsSubCategory() {
+		SearchActivity search = search();
+		search.searchInput.setText("手机 转让");
+		search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> search.loadingLayout.getVisibility() == View.GONE);
+		CommonListActivity listings = next(search, CommonListActivity.class);
+		waitFor(() -> listings.topLoading.getVisibility() == View.GONE && !listings.items.isEmpty());
+		assertEquals("二手手机", ((android.widget.TextView) listings.findViewById(R.id.normol_title)).getText().toString());
+		assertEquals("w001", listings.items.get(0).getInfo_id());
+		assertEquals(2, search.commonPrefs.getInt("parentID", 0));
+	}
+
+	@Test
 	public void resultsPageWithRefreshAndLoadMoreAndShowTheEmptyView() throws Exception {
 		SoCommonListActivity list = results("一房", false);
 		assertEquals("搜索：\"一房\"", ((android.widget.TextView) list.findViewById(R.id.normol_title)).getText().toString());
