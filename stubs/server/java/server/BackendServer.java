@@ -182,9 +182,10 @@ public final class BackendServer {
 		for (JsonElement t : data.getAsJsonArray("categories")) {
 			JsonObject top = t.getAsJsonObject();
 			for (JsonElement c : top.getAsJsonArray("children")) {
-				String name = c.getAsJsonObject().get("name").getAsString();
+				JsonObject child = c.getAsJsonObject();
+				String name = child.get("name").getAsString();
 				if (name.contains(word)) {
-					out.add(suggestion(name, top, c.getAsJsonObject()));
+					out.add(suggestion(name, top, child));
 				}
 			}
 		}
