@@ -61,7 +61,38 @@ public abstract class ServerCase {
 	@After
 	public void stopServer() {
 		server.stop();
+		if (other != null) {
+			other.stop(0);
+			other = null;
+		}
 		System.setSecurityManager(null);
+	}
+
+	private com.sun.net.httpserver.HttpServer other;
+	private volatile int otherStatus;
+	private volatile String otherBody;
+
+	/** Another server takes the replacement's place and answers every request with status and body. */
+	protected void answer(int status, String body) throws IOException {
+		otherStatus = status;
+		otherBody = body;
+		if (other == null) {
+			other = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+			other.createContext("/", exchange -> {
+				byte[] bytes = otherBody.getBytes(StandardCharsets.UTF_8);
+				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+				exchange.sendResponseHeaders(otherStatus, bytes.length);
+				exchange.getResponseBody().write(bytes);
+				exchange.close();
+			});
+			other.start();
+		}
+		proxy(other.getAddress().getPort());
+	}
+
+	private static void proxy(int port) {
+		HttpUtil.httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost("127.0.0.1", port));
+		System.setProperty("http.proxyPort", String.valueOf(port));
 	}
 
 	/** The replacement server's data file, to be changed and handed to serve. */
@@ -101,9 +132,7 @@ public abstract class ServerCase {
 	protected void offline() throws Exception {
 		java.net.ServerSocket closed = new java.net.ServerSocket(0);
 		closed.close();
-		HttpUtil.httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
-				new HttpHost("127.0.0.1", closed.getLocalPort()));
-		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		proxy(closed.getLocalPort());
 	}
 
 	/** The category grid after a city was chosen, as KindActivity shows it. */

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.qu114.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BigImgActivity extends Activity
 {
@@ -33,7 +34,9 @@ public class BigImgActivity extends Activity
         Bitmap bitmap = null;
         try
         {
-            bitmap = BitmapFactory.decodeStream(assetmanager.open(s));
+            InputStream in = assetmanager.open(s);
+            bitmap = BitmapFactory.decodeStream(in);
+            in.close();
         }
         catch(IOException ioexception)
         {

@@ -105,7 +105,7 @@ public class HouseDetailActivity extends Activity implements View.OnClickListene
 	 */
 	final void bindData() {
 		
-		// Requires data to be non-null. getInfo_Content() is dereferenced below without a check.
+		// Requires data to be non-null. A missing getInfo_Content() leaves the detail text empty.
 		normalTitle.setText("详情");
 		
 		// 标题
@@ -202,7 +202,7 @@ public class HouseDetailActivity extends Activity implements View.OnClickListene
 		StringBuffer temp2 = new StringBuffer();
 		// Html.fromHtml collapses raw line breaks, so CRLF is turned into <br> to keep paragraphs.
 		temp2.append("<b>详细介绍：</b>")
-				.append(data.getInfo_Content().replace("\r\n", "<br>"));
+				.append((data.getInfo_Content() == null ? "" : data.getInfo_Content().replace("\r\n", "<br>")));
 
 		//地址
 		String address = data.getAddress();

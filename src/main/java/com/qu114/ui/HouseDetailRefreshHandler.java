@@ -26,6 +26,12 @@ final class HouseDetailRefreshHandler implements DetailListener {
       // the retry text returns, so another retry is possible.
       if(result != null && !"[{}]".equals(result)) {
          HouseDetailActivity.handleDetailResult(this.activity, result);
+         // A reply that cannot be read leaves the model null and shows the retry text.
+         if(this.activity.data == null) {
+            this.activity.retryText.setVisibility(0);
+            this.activity.loadingBar.setVisibility(8);
+            return;
+         }
          System.out.println(this.activity.data.getTitle());
          this.activity.bindData();
          this.activity.topLoading.setVisibility(8);

@@ -72,8 +72,8 @@ public class ImgSwitchActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		secondBitmap.recycle();
-		firstBitmap.recycle();
+		if (secondBitmap != null) secondBitmap.recycle();
+		if (firstBitmap != null) firstBitmap.recycle();
 	}
 
 

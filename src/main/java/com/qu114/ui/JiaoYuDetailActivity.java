@@ -102,7 +102,7 @@ public class JiaoYuDetailActivity extends Activity implements View.OnClickListen
 	 */
 	final void bindData() {
 		
-		// Requires data to be non-null, since getInfo_Content() is used below without a check.
+		// Requires data to be non-null. A missing getInfo_Content() leaves the detail text empty.
 		normalTitle.setText("详情");
 		
 		// 标题
@@ -128,7 +128,7 @@ public class JiaoYuDetailActivity extends Activity implements View.OnClickListen
 		// The detail text is built before address and area are added. Those two still go into
 		// temp, not temp2.
 		temp2.append("<hr/>").append("<b>详细介绍：</b>")
-				.append(data.getInfo_Content().replace("\r\n", "<br>"));
+				.append((data.getInfo_Content() == null ? "" : data.getInfo_Content().replace("\r\n", "<br>")));
 
 		panView.appendField("地址", data.getAddress());
 

@@ -23,6 +23,12 @@ final class JiaoYuDetailLoadHandler implements DetailListener {
    public final void onResult(String result) {
       if(result != null && !"[{}]".equals(result)) {
          JiaoYuDetailActivity.handleDetailResult(this.activity, result);
+         // A reply that cannot be read leaves the model null and shows the retry text.
+         if(this.activity.data == null) {
+            this.activity.retryText.setVisibility(0);
+            this.activity.loadingBar.setVisibility(8);
+            return;
+         }
          this.activity.bindData();
          this.activity.topLoading.setVisibility(8);
          this.activity.footBar.setVisibility(0);

@@ -92,8 +92,7 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
 	}
 	
     /**
-     * Requires both models to be set. getInfo_Content() must not be null, because replace() is
-     * called on it.
+     * Requires both models to be set. A missing getInfo_Content() leaves the detail text empty.
      */
     final void showDetail(){
     	titleText.setText("详情");
@@ -124,7 +123,7 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
 		StringBuffer description2 = new StringBuffer();
 		// Html.fromHtml collapses raw line breaks, so "\r\n" is turned into <br> to keep the
 		// poster's paragraphs.
-		description2.append("<b>详细介绍：</b><br>"+sameModel.getInfo_Content().replace("\r\n", "<br>"));
+		description2.append("<b>详细介绍：</b><br>"+(sameModel.getInfo_Content() == null ? "" : sameModel.getInfo_Content().replace("\r\n", "<br>")));
 		descriptionText.setText(Html.fromHtml(description.toString()));
 		detailText.setText(Html.fromHtml(description2.toString()));
 		

@@ -24,6 +24,12 @@ final class QicheDetailLoadCallback implements DetailListener {
 		// "[{}]" counts as an empty reply and, like null, leads to the retry layout.
 		if(result != null && !"[{}]".equals(result)) {
 			QicheDetailActivity.handleDetailResponse(activity, result);
+			// A reply that cannot be read leaves the model null and shows the retry text.
+			if (activity.qicheModel == null) {
+				activity.retryText.setVisibility(View.VISIBLE);
+				activity.loadingBar.setVisibility(View.GONE);
+				return;
+			}
 			activity.showDetail();
 			activity.topLoadingLayout.setVisibility(View.GONE);
 			activity.footbar.setVisibility(View.VISIBLE);

@@ -28,16 +28,26 @@ final class QicheDetailResultCallback implements DetailListener {
 		// Checked first because "timeout" is non-null and would otherwise reach the JSON parser.
 		if("timeout".equals(result)) {
 			activity.retryLayout.setVisibility(View.VISIBLE);
+			activity.retryText.setVisibility(View.VISIBLE);
 			activity.loadingBar.setVisibility(View.GONE);
 			activity.topLoadingLayout.setVisibility(View.GONE);
 		}else if(result != null && !"[{}]".equals(result)) {
 			Gson gson = new Gson();
-			// The same JSON fills both models; Gson gives each only the fields it declares.
-			activity.sameModel = gson.fromJson(
-					result, SameModel.class);
-			activity.qicheModel = gson.fromJson(
-					result, QiCheModel.class);
-			activity.showDetail();
+			try {
+				// The same JSON fills both models; Gson gives each only the fields it declares.
+				activity.sameModel = gson.fromJson(
+						result, SameModel.class);
+				activity.qicheModel = gson.fromJson(
+						result, QiCheModel.class);
+				activity.showDetail();
+			} catch (Exception e) {
+				// A reply that cannot be read shows the retry text, as a failed one does.
+				e.printStackTrace();
+				activity.retryText.setVisibility(View.VISIBLE);
+				activity.loadingBar.setVisibility(View.GONE);
+				activity.topLoadingLayout.setVisibility(View.GONE);
+				return;
+			}
 			activity.topLoadingLayout.setVisibility(View.GONE);
 			activity.footbar.setVisibility(View.VISIBLE);
 			activity.detailLayout.setVisibility(View.VISIBLE);

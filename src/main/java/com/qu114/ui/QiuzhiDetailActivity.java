@@ -85,8 +85,7 @@ public class QiuzhiDetailActivity extends Activity implements OnClickListener {
 	}
 	
     /**
-     * Requires qiuzhiModel to be set and getInfo_Content() to be non-null, because replace() is
-     * called on it.
+     * Requires qiuzhiModel to be set. A missing getInfo_Content() leaves the detail text empty.
      */
     final void showDetail(){
     	// parentID defaults to 1 when it was never stored, which selects the "薪资" label below.
@@ -116,7 +115,7 @@ public class QiuzhiDetailActivity extends Activity implements OnClickListener {
     	htmlBuilder3.appendField("地点", commonPrefs.getString("strDisName", "")+qiuzhiModel.getArea_Name());
 		StringBuffer description2 = new StringBuffer();
 		// Raw "\r\n" would be collapsed by Html.fromHtml, so it becomes <br>.
-		description2.append("<b>详细介绍：</b>"+qiuzhiModel.getInfo_Content().replace("\r\n", "<br>"));
+		description2.append("<b>详细介绍：</b>"+(qiuzhiModel.getInfo_Content() == null ? "" : qiuzhiModel.getInfo_Content().replace("\r\n", "<br>")));
 		descriptionText.setText(Html.fromHtml(description.toString()));
 		detailText.setText(Html.fromHtml(description2.toString()));
 		

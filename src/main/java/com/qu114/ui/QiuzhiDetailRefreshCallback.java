@@ -34,6 +34,12 @@ final class QiuzhiDetailRefreshCallback implements DetailListener {
             activity.topLoadingLayout.setVisibility(View.GONE);
         } else {
             QiuzhiDetailActivity.handleDetailResponse(activity, result);
+            // A reply that cannot be read leaves the model null and shows the retry text.
+            if (activity.qiuzhiModel == null) {
+                activity.retryText.setVisibility(View.VISIBLE);
+                activity.loadingBar.setVisibility(View.GONE);
+                return;
+            }
             activity.showDetail();
 
             activity.topLoadingLayout.setVisibility(View.GONE);

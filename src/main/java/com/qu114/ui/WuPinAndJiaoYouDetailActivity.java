@@ -189,8 +189,7 @@ public class WuPinAndJiaoYouDetailActivity extends Activity implements View.OnCl
 	}
 
 	/**
-	 * Needs a non-null model whose Info_Content is non-null, because replace is called on it
-	 * without a check.
+	 * Needs a non-null model. A missing Info_Content leaves the detail text empty.
 	 */
 	final void fillDetail()
 	{
@@ -301,7 +300,7 @@ public class WuPinAndJiaoYouDetailActivity extends Activity implements View.OnCl
 		// Html.fromHtml treats raw line breaks as spaces, so CRLF is turned into <br> to keep the
 		// paragraphs.
 		describe.append("<b>详细介绍：</b>").append(
-				model.getInfo_Content().replace("\r\n", "<br>"));
+				(model.getInfo_Content() == null ? "" : model.getInfo_Content().replace("\r\n", "<br>")));
 		// Address and area are added after the HtmlBuilder fields, so they show last in the
 		// description.
 		if(!(model.getAddress() == null || "".equals(model.getAddress())))

@@ -24,6 +24,12 @@ final class WuPinDetailCallback implements DetailListener {
     public void onResult(String result) {
         if (null != result && !"[{}]".equals(result)) {
             WuPinAndJiaoYouDetailActivity.handleDetailResult(activity, result);
+            // A reply that cannot be read leaves the model null and shows the retry text.
+            if (activity.model == null) {
+                activity.retryText.setVisibility(View.VISIBLE);
+                activity.loadingBar.setVisibility(View.GONE);
+                return;
+            }
             activity.fillDetail();
             activity.topLoading.setVisibility(View.GONE);
             activity.footBar.setVisibility(View.VISIBLE);

@@ -125,6 +125,36 @@ public class DetailTest extends ServerCase {
 	}
 
 	@Test
+	public void aDetailReplyThatCannotBeReadShowsTheRetryTextAndOneWithoutTextTheRest() throws Exception {
+		CommonListActivity cars = listings(2, 0);
+		CommonListActivity jobs = listings(12, 0);
+		CommonListActivity houses = listings(1, 0);
+		offline();
+		cars.xListView.performItemClick(cars.adapter.getView(0, null, cars.xListView), 1, 0);
+		Activity car = next(cars, QicheDetailActivity.class);
+		waitFor(() -> car.findViewById(R.id.retry_ll).getVisibility() == View.VISIBLE);
+		// the reply is cut off
+		answer(200, "{\"Title\":\"二手轿车转让\",\"Info_Content\":");
+		car.findViewById(R.id.retry_tv).performClick();
+		waitFor(() -> car.findViewById(R.id.retry_tv).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, car.findViewById(R.id.detail_layout).getVisibility());
+
+		jobs.xListView.performItemClick(jobs.adapter.getView(0, null, jobs.xListView), 1, 0);
+		Activity job = next(jobs, QiuzhiDetailActivity.class);
+		waitFor(() -> job.findViewById(R.id.retry_ll).getVisibility() == View.VISIBLE);
+		settle();
+		assertEquals(View.VISIBLE, job.findViewById(R.id.retry_tv).getVisibility());
+		assertEquals(View.GONE, job.findViewById(R.id.detail_layout).getVisibility());
+
+		answer(200, "{\"Title\":\"岗顶一房一厅出租1号\"}");
+		houses.xListView.performItemClick(houses.adapter.getView(0, null, houses.xListView), 1, 0);
+		Activity house = next(houses, HouseDetailActivity.class);
+		waitFor(() -> house.findViewById(R.id.detail_layout).getVisibility() == View.VISIBLE);
+		assertEquals("岗顶一房一厅出租1号", text(house, R.id.house_title));
+		assertEquals("详细介绍：", text(house, R.id.detail).trim());
+	}
+
+	@Test
 	public void theGalleryOpensThePhotosFullScreenWithTheDotOfThePageMarked() {
 		new CleanService().deleteDirectory(new File("/mnt/sdcard/Qu114/cache/"));
 		QicheDetailActivity car = detail(2, 0, 0, QicheDetailActivity.class);
