@@ -87,8 +87,8 @@ public final class ListInfoAdapter extends BaseAdapter {
 		String infoID = items.get(position).getInfo_id();
 		StringBuffer s1 = new StringBuffer();
 		String infoIDS = s1.append(prefs.getString("info", "")).toString();
-		// A row counts as viewed when its id occurs anywhere inside the stored "info" string.
-		if (infoIDS.indexOf(infoID) != -1) {
+		// A row counts as viewed when its id is one of the entries of the stored "info" string.
+		if (("," + infoIDS).indexOf("," + infoID + ",") != -1) {
 			holder.titleView.setTextColor(Color.GRAY);
 			holder.titleView.setText(items.get(position).getTitle());
 		} else {

@@ -76,12 +76,11 @@ public final class SelectableListAdapter extends BaseAdapter {
 			holder.textView.setTextColor(Color.BLUE);
 			holder.layout.setBackgroundColor(Color.LTGRAY);
 		} else {
-			holder.textView.setTextColor(Color.WHITE);
+			holder.textView.setTextColor(Color.BLACK);
 			holder.layout.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		holder.textView.setText(items.get(position));
-		holder.textView.setTextColor(Color.BLACK);
 
 		return convertView;
 	}

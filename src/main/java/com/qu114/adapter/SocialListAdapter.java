@@ -76,9 +76,9 @@ public final class SocialListAdapter extends BaseAdapter {
 		String infoID = items.get(position).getInfo_id();
 		StringBuffer s1 = new StringBuffer();
 		String infoIDS = s1.append(prefs.getString("info", "")).toString();
-		// A row counts as viewed when its id occurs anywhere inside the stored "info" string; both
+		// A row counts as viewed when its id is one of the entries of the stored "info" string; both
 		// branches set a colour so recycled rows are reset.
-		if (infoIDS.indexOf(infoID) != -1) {
+		if (("," + infoIDS).indexOf("," + infoID + ",") != -1) {
 			holder.titleView.setTextColor(Color.GRAY);
 			holder.titleView.setText(items.get(position).getTitle());
 		} else {

@@ -35,8 +35,7 @@ public final class SubListAdapter extends BaseAdapter {
 	}
 
 	public final Object getItem(int position) {
-		// never returns
-		while (true) {}
+		return items.get(position);
 	}
 
 	public final long getItemId(int position) {

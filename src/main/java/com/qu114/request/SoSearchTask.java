@@ -40,7 +40,7 @@ public final class SoSearchTask extends AsyncTask {
 			// A reply without "[" holds no list, so result stays null.
 			if (response.contains("[")) {
 				result = response.substring(response.indexOf("["),
-						response.indexOf("]") + 1);
+						response.lastIndexOf("]") + 1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

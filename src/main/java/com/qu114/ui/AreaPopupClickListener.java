@@ -21,8 +21,8 @@ final class AreaPopupClickListener implements View.OnClickListener {
         // Shows the area popup under areaButton only when it is not already showing, so a second
         // tap leaves it open.
         if (!activity.leftFilterPopup.isShowing()) {
-            activity.leftFilterPopup.showAsDropDown(activity.areaButton, 0, 0);
             activity.leftFilterPopup.setAnimationStyle(R.style.AnimTop2);
+            activity.leftFilterPopup.showAsDropDown(activity.areaButton, 0, 0);
         }
     }
 }

@@ -30,7 +30,7 @@ final class ChildLoadCallback implements ItemListListener {
 		parent.activity.xListView.setAdapter(parent.activity.adapter);
 		Calendar calendar = Calendar.getInstance();
 		int minutes = calendar.get(Calendar.MINUTE);
-		int hours = calendar.get(Calendar.HOUR);
+		int hours = calendar.get(Calendar.HOUR_OF_DAY);
 		String seconds;
 		int second = calendar.get(Calendar.SECOND);
 		if (second < 10) {
@@ -41,9 +41,9 @@ final class ChildLoadCallback implements ItemListListener {
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH) + 1;
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
-		// Format is year-month-day hours:minutes:seconds. MONTH is zero-based, hence the +1, and
-		// HOUR is the 12-hour field.
-		parent.activity.listTitle = year+"-"+month+"-"+day+" "+hours+":"+minutes+":"+seconds;
+		// Format is year-month-day hours:minutes:seconds. MONTH is zero-based, hence the +1. The
+		// hour is on the 24-hour clock and minutes are padded.
+		parent.activity.listTitle = year+"-"+month+"-"+day+" "+hours+":"+(minutes < 10 ? "0" : "")+minutes+":"+seconds;
 	}
 
 }

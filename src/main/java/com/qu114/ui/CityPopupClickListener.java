@@ -21,8 +21,8 @@ final class CityPopupClickListener implements View.OnClickListener {
         // Shows the kind popup under kindButton only when it is not already showing, so a second
         // tap leaves it open.
         if (!activity.rightFilterPopup.isShowing()) {
-            activity.rightFilterPopup.showAsDropDown(activity.kindButton, 0, 0);
             activity.rightFilterPopup.setAnimationStyle(R.style.AnimTop2);
+            activity.rightFilterPopup.showAsDropDown(activity.kindButton, 0, 0);
         }
     }
 

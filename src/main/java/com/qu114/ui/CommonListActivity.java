@@ -146,7 +146,7 @@ public class CommonListActivity extends Activity
                 {
                     activity.emptyText.setVisibility(View.VISIBLE);
                 }
-                Log.i("CommonListActivity", s);
+                Log.i("CommonListActivity", String.valueOf(s));
                 Log.i("CommonListActivity", "null");
                 count = 0;
             }
@@ -195,12 +195,12 @@ public class CommonListActivity extends Activity
 
     public final void saveHistory(String s)
     {
-        // Appends s and a comma to the "info" string unless s already occurs anywhere in it. The
-        // test is a substring match, so "ab" is skipped when "abc," is stored.
+        // Appends s and a comma to the "info" string unless s is already one of its entries, so
+        // "ab" is still added when "abc," is stored.
         historyPrefs = getSharedPreferences("history", 0);
         StringBuffer stringbuffer = new StringBuffer();
         stringbuffer.append(historyPrefs.getString("info", ""));
-        if(!stringbuffer.toString().contains(s))
+        if(!("," + stringbuffer).contains("," + s + ","))
         {
             prefsEditor = historyPrefs.edit();
             stringbuffer.append((new StringBuilder(String.valueOf(s))).append(",").toString());

@@ -15,8 +15,8 @@ final class DropdownOpenListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Does nothing while the category popup is already showing.
 		if (!activity.levelPopup.isShowing()) {
-			activity.levelPopup.showAsDropDown(activity.kindButton, 0, 0);
 			activity.levelPopup.setAnimationStyle(R.style.AnimTop2);
+			activity.levelPopup.showAsDropDown(activity.kindButton, 0, 0);
 		}
 	}
 }

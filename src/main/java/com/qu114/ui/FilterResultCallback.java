@@ -19,6 +19,7 @@ final class FilterResultCallback implements ProductSearchListener {
         parent.parent.parent.activity.listView.disablePullLoad();
         parent.parent.parent.activity.topLoadingLayout.setVisibility(View.VISIBLE);
         parent.parent.parent.activity.items.clear();
+        parent.parent.parent.activity.adapter.notifyDataSetChanged();
         parent.parent.parent.activity.hasMore = true;
     }
 

@@ -36,7 +36,7 @@ final class KindLoadHandler implements ParentListListener {
          this.activity.loadingBar.setVisibility(8);
       } else if(result != null && !"[{}]".equals(result)) {
          // childKinds is replaced before parsing. If parsing throws, it stays empty or partly
-         // filled and the list view is not updated.
+         // filled, the list view is not updated and the retry text shows.
          this.activity.childKinds = new ArrayList();
 
          try {
@@ -54,6 +54,8 @@ final class KindLoadHandler implements ParentListListener {
             this.activity.listView.setAdapter(listAdapter);
          } catch (Exception e) {
             e.printStackTrace();
+            this.activity.retryText.setVisibility(0);
+            this.activity.loadingBar.setVisibility(8);
          }
       } else {
          this.activity.retryText.setVisibility(0);

@@ -30,9 +30,9 @@ final class KindReloadHandler implements ParentListListener {
 
    @Override
    public final void onResult(String result) {
-      // Only null counts as failure here. "timeout" and "[{}]" go to Gson, and if parsing throws,
-      // the loading bar stays visible.
-      if(result != null) {
+      // Null, "timeout" and "[{}]" count as failure, as does a reply that fails to parse: each
+      // shows the retry text again.
+      if(result != null && !"timeout".equals(result) && !"[{}]".equals(result)) {
          this.handler.activity.childKinds = new ArrayList();
 
          try {
@@ -52,6 +52,8 @@ final class KindReloadHandler implements ParentListListener {
             this.handler.activity.loadingBar.setVisibility(8);
          } catch (Exception e) {
             e.printStackTrace();
+            this.handler.activity.retryText.setVisibility(0);
+            this.handler.activity.loadingBar.setVisibility(8);
          }
       } else {
          this.handler.activity.retryText.setVisibility(0);

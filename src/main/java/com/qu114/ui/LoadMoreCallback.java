@@ -30,7 +30,6 @@ final class LoadMoreCallback implements ProductSearchListener {
             if ("timeout".equals(jsonResult)) {
                 Toast.makeText(activity.getApplicationContext(), "请求超时，请稍后重试", 1).show();
             } else if (null != jsonResult && !"[{}]".equals(jsonResult)) {
-                SoCommonListActivity.pageIndex += 1;
                 activity.emptyView.setVisibility(View.GONE);
                 activity.listView.setPullLoadEnable(true);
                 activity.resetList();
@@ -43,6 +42,8 @@ final class LoadMoreCallback implements ProductSearchListener {
                         activity.items.add(item);
                         count++;
                     }
+                    // Only a page that parsed moves on, so a failed one is asked for again.
+                    SoCommonListActivity.pageIndex += 1;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

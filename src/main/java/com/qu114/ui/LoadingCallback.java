@@ -29,7 +29,7 @@ final class LoadingCallback implements ItemListListener{
 		activity.topLoading.setVisibility(View.GONE);
 		Calendar calendar = Calendar.getInstance();
 		int minute = calendar.get(Calendar.MINUTE);
-		int hours = calendar.get(Calendar.HOUR);
+		int hours = calendar.get(Calendar.HOUR_OF_DAY);
 		String seconds;
 		int second = calendar.get(Calendar.SECOND);
 		if (second < 10) {
@@ -37,7 +37,7 @@ final class LoadingCallback implements ItemListListener{
 		}else {
 			seconds = String.valueOf(second);
 		}
-		// Only seconds are zero-padded and HOUR is the 12-hour field, so 15:05:07 reads 3:5:07.
-		activity.listTitle = hours + ":" +minute+":"+seconds;
+		// 24-hour clock with minutes and seconds zero-padded, so 15:05:07 reads 15:05:07.
+		activity.listTitle = hours + ":" + (minute < 10 ? "0" : "") + minute + ":" + seconds;
 	}		
 }

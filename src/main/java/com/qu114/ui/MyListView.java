@@ -12,8 +12,8 @@ import android.widget.ListView;
 public class MyListView extends ListView implements Runnable {  
  
     /**
-     * Zero means no drag anchor. DOWN sets the anchor only from zero, and UP with no offset clears
-     * it back to zero. A non-zero start value is still used as the anchor in MOVE.
+     * Zero means no drag anchor. DOWN sets the anchor whenever no bounce is running, and UP with
+     * no offset clears it back to zero.
      */
     private float touchStartY = 10; 
     private int offset = 0, speed = 5;  
@@ -34,7 +34,7 @@ public class MyListView extends ListView implements Runnable {
     public boolean onTouchEvent(MotionEvent event) {  
         switch (event.getAction()) {  
         case MotionEvent.ACTION_DOWN:  
-            if (touchStartY == 0 && offset == 0) {  
+            if (offset == 0) {  
                 touchStartY = event.getY();  
                 return true;  
             }  
@@ -57,9 +57,9 @@ public class MyListView extends ListView implements Runnable {
                 // Positive when dragging up, negative when dragging down.
                 offset = (int) (touchStartY - event.getY());  
                 // && binds tighter than ||. This is either pulling down at the very top or pulling
-                // up at the last item.
+                // up at the last item. An empty list counts as being at the top.
                 if (offset < 0 && getFirstVisiblePosition() == 0  
-                        && getChildAt(0).getTop() == 0 || offset > 0  
+                        && (getChildAt(0) == null || getChildAt(0).getTop() == 0) || offset > 0  
                         && getLastVisiblePosition() == getCount() - 1) {  
                     // Half the drag distance: a 100px drag scrolls 50px.
                     offset /= 2;  

@@ -33,7 +33,7 @@ final class RefreshCallback implements ItemListListener{
 		int month = calendar.get(Calendar.MONTH) + 1;
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		int minute = calendar.get(Calendar.MINUTE);
-		int hours = calendar.get(Calendar.HOUR);
+		int hours = calendar.get(Calendar.HOUR_OF_DAY);
 		String seconds;
 		int second = calendar.get(Calendar.SECOND);
 		if (second < 10) {
@@ -41,8 +41,8 @@ final class RefreshCallback implements ItemListListener{
 		}else {
 			seconds = String.valueOf(second);
 		}
-		// MONTH is zero-based, hence the +1, and HOUR is the 12-hour field.
-		activity.listTitle = year+"-"+month+"-"+day+" "+hours+":"+minute+":"+seconds;
+		// MONTH is zero-based, hence the +1. The hour is on the 24-hour clock and minutes are padded.
+		activity.listTitle = year+"-"+month+"-"+day+" "+hours+":"+(minute < 10 ? "0" : "")+minute+":"+seconds;
 		// Page 1 is now shown, so the next load continues with page 2.
 		activity.page = 2;
 		activity.finishLoad();

@@ -30,7 +30,7 @@ final class RefreshListener implements ProductSearchListener {
         activity.listView.setAdapter(activity.adapter);
         Calendar calendar = Calendar.getInstance();
         int minute = calendar.get(Calendar.MINUTE);
-        int hour = calendar.get(Calendar.HOUR);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int second = calendar.get(Calendar.SECOND);
         String s = "";
         if (second < 10) {
@@ -38,7 +38,7 @@ final class RefreshListener implements ProductSearchListener {
         } else {
             s += second;
         }
-        activity.keyWords = hour + ":" + minute + ":" + s;
+        activity.keyWords = hour + ":" + (minute < 10 ? "0" : "") + minute + ":" + s;
         activity.resetList();
         activity.loading = false;
     }

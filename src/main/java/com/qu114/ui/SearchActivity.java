@@ -77,9 +77,9 @@ public class SearchActivity extends Activity {
 		historyPrefs = getSharedPreferences("history", 0);
 		StringBuffer all_history = new StringBuffer();
 		all_history.append(historyPrefs.getString("history", ""));
-		// This is a substring test on the whole stored string, so with "apple," stored, "app" is
-		// not saved.
-		if (!all_history.toString().contains(word)){
+		// An entry match, so with "apple," stored, "app" is still saved. An empty word is never
+		// saved.
+		if (!word.isEmpty() && !("," + all_history).contains("," + word + ",")){
 			prefsEditor = historyPrefs.edit();
 			all_history.append(word + ",");
 			prefsEditor.putString("history", all_history.toString());

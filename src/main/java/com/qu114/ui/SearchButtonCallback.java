@@ -29,11 +29,13 @@ final class SearchButtonCallback implements SoSearchListener {
     @Override
     public final void onResult(final ArrayList<SoDataModel> result) {
         if (result != null) {
-            // Every exact keyword match sets loadingFlag and rewrites the stored category. With
-            // several matches the last one's values stay, and history is saved once per match.
+            // Every exact keyword match under a parent id of kindIds sets loadingFlag and rewrites
+            // the stored category. With several matches the last one's values stay, and history is
+            // saved once per match. A match under another parent is searched as a keyword.
             for (int i = 0; i < result.size(); i++) {
                 if (result.get(i).getKeyWords()
-                		.equals(owner.activity.searchInput.getText().toString())) {
+                		.equals(owner.activity.searchInput.getText().toString())
+                		&& owner.activity.kindIds.contains(result.get(i).getParent_cat_id())) {
                     owner.activity.loadingFlag = true;
                     owner.activity.prefsEditor = owner.activity.commonPrefs.edit();
                     int iParentId = result.get(i).getParent_cat_id();

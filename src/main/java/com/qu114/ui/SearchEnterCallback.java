@@ -27,13 +27,15 @@ final class SearchEnterCallback implements SoSearchListener {
 
     @Override
     public final void onResult(final ArrayList<SoDataModel> result) {
-        // Each result whose keyword exactly equals the input sets loadingFlag and rewrites the
-        // stored category. With several matches the last one's values win, and history is saved
-        // once per match.
+        // Each result whose keyword exactly equals the input, under a parent id of kindIds, sets
+        // loadingFlag and rewrites the stored category. With several matches the last one's values
+        // win, and history is saved once per match. A match under another parent is searched as a
+        // keyword.
         if (result != null) {
             for (int i = 0; i < result.size(); i++) {
                 if (result.get(i).getKeyWords()
-                		.equals(owner.activity.searchInput.getText().toString())) {
+                		.equals(owner.activity.searchInput.getText().toString())
+                		&& owner.activity.kindIds.contains(result.get(i).getParent_cat_id())) {
                     owner.activity.loadingFlag = true;
                     owner.activity.prefsEditor = owner.activity.commonPrefs.edit();
                     int iParentId = result.get(i).getParent_cat_id();

@@ -15,8 +15,8 @@ final class SecondDropdownOpenListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Does nothing while the area popup is already showing.
 		if (!activity.areaPopup.isShowing()) {
-			activity.areaPopup.showAsDropDown(activity.areaButton, 0, 0);
 			activity.areaPopup.setAnimationStyle(R.style.AnimTop2);
+			activity.areaPopup.showAsDropDown(activity.areaButton, 0, 0);
 		}
 	}
 }

@@ -107,7 +107,8 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 	static int pageIndex = 2;
 
 	/**
-	 * Set true only for a null or "[{}]" response, and then it makes the empty view visible.
+	 * Set true only for a null, "[{}]" or unreadable response, and then it makes the empty view
+	 * visible.
 	 */
 	Boolean hasMore = true;
 
@@ -136,7 +137,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 				activity.resetList();
 				count = 0;
 				// A body that fails to parse leaves count at 0, so neither the end-of-list toast
-				// nor the pull-load switch below fires.
+				// nor the pull-load switch below fires, and shows the empty view.
 				try {
 					Type type = new ListInfoListTypeToken(activity).getType();
 					LinkedList<ListInfo> list = new Gson().fromJson(result, type);
@@ -149,6 +150,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					activity.hasMore = true;
 				}
 			} else {
 				activity.hasMore = true;
@@ -281,9 +283,8 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 		StringBuffer sb = new StringBuffer();
 		String historyInfo = historyPrefs.getString("info", "");
 		sb.append(historyInfo);
-		// This is a substring test, not an entry match. With "apple," stored, "app" is not added,
-		// and an empty string is never added.
-		if (!sb.toString().contains(content)) {
+		// An entry match: with "apple," stored, "app" is still added.
+		if (!("," + sb).contains("," + content + ",")) {
 			historyEditor = historyPrefs.edit();
 			sb.append(content + ",");
 			historyEditor.putString("info", sb.toString());

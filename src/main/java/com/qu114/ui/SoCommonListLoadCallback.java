@@ -26,11 +26,11 @@ final class SoCommonListLoadCallback implements ProductSearchListener {
         // The result is parsed into the list before the loading layout is hidden.
         SoCommonListActivity.showSearchResult(activity, result);
         activity.topLoadingLayout.setVisibility(View.GONE);
-        // keyWords gets the load time as hours:minutes:seconds on the 12-hour clock, with only
-        // seconds zero-padded. For example, 15:05:07 gives "3:5:07".
+        // keyWords gets the load time as hours:minutes:seconds on the 24-hour clock, with minutes
+        // and seconds zero-padded. For example, 15:05:07 gives "15:05:07".
         Calendar cal = Calendar.getInstance();
         int iMinute = cal.get(Calendar.MINUTE);
-        int iHours = cal.get(Calendar.HOUR);
+        int iHours = cal.get(Calendar.HOUR_OF_DAY);
         int iSecond = cal.get(Calendar.SECOND);
         String strSecond;
         if (iSecond < 10) {
@@ -39,7 +39,7 @@ final class SoCommonListLoadCallback implements ProductSearchListener {
             strSecond = String.valueOf(iSecond);
         }
         activity.keyWords = String.valueOf(iHours) + ":"
-                + String.valueOf(iMinute)
+                + (iMinute < 10 ? "0" : "") + String.valueOf(iMinute)
                 + ":" + strSecond;
     }
 

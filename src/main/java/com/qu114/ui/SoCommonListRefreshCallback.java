@@ -31,11 +31,11 @@ final class SoCommonListRefreshCallback implements ProductSearchListener {
         // A new adapter is built over items and set after each parse.
         owner.activity.adapter = new SocialListAdapter(owner.activity.getApplicationContext(), owner.activity.items);
         owner.activity.listView.setAdapter(owner.activity.adapter);
-        // Stores the load time as hours:minutes:seconds on the 12-hour clock, with only seconds
-        // zero-padded. For example, 15:05:07 gives "3:5:07".
+        // Stores the load time as hours:minutes:seconds on the 24-hour clock, with minutes and
+        // seconds zero-padded. For example, 15:05:07 gives "15:05:07".
         Calendar cal = Calendar.getInstance();
         int iMinute = cal.get(Calendar.MINUTE);
-        int iHours = cal.get(Calendar.HOUR);
+        int iHours = cal.get(Calendar.HOUR_OF_DAY);
         int iSecond = cal.get(Calendar.SECOND);
         String strSecond;
         if (iSecond < 10) {
@@ -43,7 +43,7 @@ final class SoCommonListRefreshCallback implements ProductSearchListener {
         } else {
             strSecond = String.valueOf(iSecond);
         }
-        owner.activity.keyWords = String.valueOf(iHours) + ":" + String.valueOf(iMinute) + ":" + strSecond;
+        owner.activity.keyWords = String.valueOf(iHours) + ":" + (iMinute < 10 ? "0" : "") + String.valueOf(iMinute) + ":" + strSecond;
         owner.activity.loadingBar.setVisibility(View.GONE);
     }
 

@@ -23,6 +23,7 @@ final class SoCommonListReloadCallback implements ProductSearchListener {
         owner.owner.owner.owner.activity.listView.disablePullLoad();
         owner.owner.owner.owner.activity.topLoadingLayout.setVisibility(View.VISIBLE);
         owner.owner.owner.owner.activity.items.clear();
+        owner.owner.owner.owner.activity.adapter.notifyDataSetChanged();
         owner.owner.owner.owner.activity.hasMore = true;
     }
 

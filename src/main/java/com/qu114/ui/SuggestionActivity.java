@@ -150,8 +150,8 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 				contentTipPopup = createTipPopup("您输入内容含敏感信息");
 				contentEdit.setBackgroundDrawable(errorDrawable);
 				if (!contentTipPopup.isShowing()) {
-					contentTipPopup.showAsDropDown(contentEdit, 280, 5);
 					contentTipPopup.setAnimationStyle(R.style.AnimTop2);
+					contentTipPopup.showAsDropDown(contentEdit, 280, 5);
 				}
 			} else {
 				// Content needs 10 to 200 characters. "." does not match line breaks, so text
@@ -161,8 +161,8 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 					contentValid = false;
 					contentTipPopup = createTipPopup("请检查您输入的内容");
 					if (!contentTipPopup.isShowing()) {
-						contentTipPopup.showAsDropDown(contentEdit, 280, -10);
 						contentTipPopup.setAnimationStyle(R.style.AnimTop2);
+						contentTipPopup.showAsDropDown(contentEdit, 280, -10);
 					}
 				} else {
 					contentValid = true;
@@ -173,8 +173,8 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 				nicknameValid = false;
 				nicknameTipPopup = createTipPopup("请检查您的用户名");
 				if (!nicknameTipPopup.isShowing()) {
-					nicknameTipPopup.showAsDropDown(nicknameEdit, 200, -10);
 					nicknameTipPopup.setAnimationStyle(R.style.AnimTop2);
+					nicknameTipPopup.showAsDropDown(nicknameEdit, 200, -10);
 				}
 			} else {
 				nicknameValid = true;
@@ -186,8 +186,8 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 				emailValid = false;
 				emailTipPopup = createTipPopup("请检查您的邮箱地址");
 				if (!emailTipPopup.isShowing()) {
-					emailTipPopup.showAsDropDown(emailEdit, 200, -5);
 					emailTipPopup.setAnimationStyle(R.style.AnimTop2);
+					emailTipPopup.showAsDropDown(emailEdit, 200, -5);
 				}
 			} else {
 				emailValid = true;
@@ -198,8 +198,8 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 				contactValid = false;
 				contactTipPopup = createTipPopup("请检查您的联系电话");
 				if (!contactTipPopup.isShowing()) {
-					contactTipPopup.showAsDropDown(contactEdit, 200, -5);
 					contactTipPopup.setAnimationStyle(R.style.AnimTop2);
+					contactTipPopup.showAsDropDown(contactEdit, 200, -5);
 				}
 			} else {
 				contactValid = true;
@@ -211,8 +211,8 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 				mobileValid = false;
 				mobileTipPopup = createTipPopup("请检查您的联系手机");
 				if (!mobileTipPopup.isShowing()) {
-					mobileTipPopup.showAsDropDown(mobileEdit, 200, -5);
 					mobileTipPopup.setAnimationStyle(R.style.AnimTop2);
+					mobileTipPopup.showAsDropDown(mobileEdit, 200, -5);
 				}
 			} else {
 				mobileValid = true;

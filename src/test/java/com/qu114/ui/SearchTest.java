@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qu114.R;
 import com.qu114.ServerCase;
 
@@ -99,6 +101,26 @@ public class SearchTest extends ServerCase {
 		search.findViewById(R.id.word_search).performClick();
 		waitFor(() -> search.loadingLayout.getVisibility() == View.GONE);
 		assertEquals("租房,一房,", search.historyPrefs.getString("history", ""));
+
+		// a word inside a stored one is a history entry of its own
+		search.searchInput.setText("房");
+		search.findViewById(R.id.word_search).performClick();
+		waitFor(() -> search.loadingLayout.getVisibility() == View.GONE);
+		assertEquals("租房,一房,房,", search.historyPrefs.getString("history", ""));
+	}
+
+	@Test
+	public void aWordNamingACategoryThatTheAppDoesNotKnowIsSearchedAsAWord() throws Exception {
+		JsonObject data = data();
+		data.getAsJsonArray("categories").add(JsonParser.parseString(
+				"{\"id\":\"99\",\"code\":\"xinfenlei\",\"name\":\"新分类\",\"children\":[{\"id\":\"990\",\"name\":\"新子类\",\"url\":\"xinzilei\"}]}"));
+		serve(data);
+		SearchActivity search = search();
+		search.searchInput.setText("新子类");
+		search.findViewById(R.id.word_search).performClick();
+		waitFor(() -> search.loadingLayout.getVisibility() == View.GONE);
+		next(search, SoCommonListActivity.class);
+		assertEquals("新子类", search.commonPrefs.getString("strKeyWords", ""));
 	}
 
 	@Test
@@ -151,6 +173,8 @@ public class SearchTest extends ServerCase {
 		waitFor(() -> list.subListView.getAdapter() != null);
 		assertEquals(List.of("全房屋信息", "租房", "二手房"), BrowseTest.texts(list.subListView, R.id.textview1));
 		click(list.subListView, 2);
+		// the list lays out while the filtered search runs
+		list.listView.layout(0, 0, 480, list.listView.getHeight() + 1);
 		waitFor(() -> list.topLoadingLayout.getVisibility() == View.GONE && list.items.size() == 1);
 		assertEquals("h101", list.items.get(0).getInfo_id());
 
