@@ -101,6 +101,7 @@ public class CityList extends Activity
             // Only table rows go into the suggestions; the located and hot entries do not.
             cityNameList.add(cursor.getString(cursor.getColumnIndex("CityName")));
         }
+        cursor.close();
 
         ArrayAdapter arrayadapter = new ArrayAdapter(getApplicationContext(), R.layout.autotext_item, R.id.autotext_title, cityNameList);
         searchInput.setAdapter(arrayadapter);

@@ -1,7 +1,9 @@
 package com.qu114.ui;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 final class CityListConfirmListener implements View.OnClickListener{
@@ -30,6 +32,9 @@ final class CityListConfirmListener implements View.OnClickListener{
 			cityList.prefsEditor = cityList.commonPrefs.edit();
 			cityList.prefsEditor.putString("city_code", city_code);
 			cityList.prefsEditor.commit();
+			cursor.close();
+			// The overlay is removed from the window before finishing, as the close button does.
+			((WindowManager) cityList.getSystemService(Context.WINDOW_SERVICE)).removeView(cityList.overlayText);
 			cityList.finish();
 		}else {
 			Toast.makeText(cityList.getApplicationContext(), "对不起，暂无"+inputName+"的信息", Toast.LENGTH_SHORT).show();

@@ -40,6 +40,7 @@ final class CityListItemClickListener implements AdapterView.OnItemClickListener
 			cityList.prefsEditor = cityList.commonPrefs.edit();
 			cityList.prefsEditor.putString("city_code", city_code);
 			cityList.prefsEditor.commit();
+			cursor.close();
 			
 			// The overlay is removed from the window before finishing, as the close button does.
 			WindowManager windowManager = (WindowManager) cityList.getSystemService(Context.WINDOW_SERVICE);

@@ -26,13 +26,15 @@ final class CitySelectConfirmListener implements DialogInterface.OnClickListener
             Cursor c = activity.cityDb.rawQuery(
                     "SELECT * FROM T_City WHERE CityName = ?",
                     new String[] { activity.cityPrefs.getString("cityname", "广州") });
-            // Expects at least one matching row; the name is read back from prefs and defaults to
-            // 广州 when absent.
-            c.moveToPosition(0);
-            String cityCode = c.getString(c.getColumnIndex("city_code"));
-            activity.prefsEditor = activity.commonPrefs.edit();
-            activity.prefsEditor.putString("city_code", cityCode);
-            activity.prefsEditor.commit();
+            // The name is read back from prefs and defaults to 广州 when absent. A city that is not
+            // in the table keeps the stored city code.
+            if (c.moveToPosition(0)) {
+                String cityCode = c.getString(c.getColumnIndex("city_code"));
+                activity.prefsEditor = activity.commonPrefs.edit();
+                activity.prefsEditor.putString("city_code", cityCode);
+                activity.prefsEditor.commit();
+            }
+            c.close();
         }
     }
     

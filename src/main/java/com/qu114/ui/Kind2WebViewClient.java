@@ -23,10 +23,11 @@ final class Kind2WebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// 所有页面都带上 from=ios 参数，未登录时跳转到登录页
-		if(!url.contains("?from=ios")) {
+		if(!url.contains("from=ios")) {
 			// A URL without the marker is reloaded with it appended, e.g. ".../a.html" becomes
-			// ".../a.html?from=ios"; the later branches only see marked URLs.
-			view.loadUrl(url + "?from=ios");
+			// ".../a.html?from=ios" and ".../a.html?id=1" becomes ".../a.html?id=1&from=ios"; the
+			// later branches only see marked URLs.
+			view.loadUrl(url + (url.contains("?") ? "&" : "?") + "from=ios");
 		}else if(url.contains("nextpath")) {
 			Toast.makeText(activity.getApplicationContext(), "先登录再发布信息", Toast.LENGTH_SHORT).show();
 			view.loadUrl("http://my.m.classifieds.example/userinfo/login.html?from=ios");

@@ -219,4 +219,10 @@ public class KindActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		// 关闭onCreate中打开的数据库
+		cityDb.close();
+	}
 }

@@ -103,6 +103,7 @@ public class MoreActivity extends Activity {
 		builder.setCancelable(false);
 		builder.setPositiveButton("立即更新", new ApkDownloadDialogListener(activity));
 		builder.setNegativeButton("取消", new MoreDialogNoOpListener(activity));
+		builder.setOnDismissListener(new UpdateDialogDismissListener());
 		builder.create().show();
 	}
 	

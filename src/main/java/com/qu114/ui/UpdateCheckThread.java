@@ -15,11 +15,11 @@ final class UpdateCheckThread extends Thread {
 		try {
 			if (owner.activity.checkUpdate(owner.activity.currentVersion)) {
 				MoreActivity.showUpdateDialog(owner.activity);
+				// loop() runs the dialog until its dismissal quits the Looper; then the thread ends.
+				Looper.loop();
 			} // 版本号比较
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// loop() blocks until quit, so the thread stays alive after the check.
-		Looper.loop();
 	}
 }

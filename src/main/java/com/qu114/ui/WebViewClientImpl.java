@@ -1,5 +1,6 @@
 package com.qu114.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,7 +27,12 @@ final class WebViewClientImpl extends WebViewClient {
         activity.currentUrl = activity.prefs.getString("city_code", "city");
         if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app on the device handles this link.
+                e.printStackTrace();
+            }
         } else if (url.contains("http://post.m.listings.example/bj/") && !"BJ".equals(activity.currentUrl)) {
             String newUrl = "http://post.m.listings.example/" + activity.currentUrl + "/?from=ios";
             view.loadUrl(newUrl);

@@ -36,8 +36,8 @@ public final class CityDatabase {
 	 */
 	private SQLiteDatabase openDatabase(String dbFileFullname) {
 		File file = new File(dbFileFullname);
-		// The raw resource is copied only when the file is missing. An existing file returns the
-		// current database field, which stays null until a copy has succeeded.
+		// The raw resource is copied only when the file is missing; an existing file is opened. A
+		// failed copy returns the current database field.
 		if (!file.exists()) {
 			InputStream raw = context.getResources().openRawResource(
 					R.raw.china_city_name);
@@ -60,10 +60,13 @@ public final class CityDatabase {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A partial copy would count as existing on the next launch.
+				file.delete();
 			}
+			return database;
 		}
 
-		return database;
+		return SQLiteDatabase.openOrCreateDatabase(dbFileFullname, null);
 
 	}
 

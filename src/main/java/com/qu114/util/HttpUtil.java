@@ -106,6 +106,9 @@ public final class HttpUtil {
 			// 响应成功
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				resultString = EntityUtils.toString(httpResponse.getEntity());
+			} else if (httpResponse.getEntity() != null) {
+				// The body is read to its end so the connection goes back to the pool.
+				httpResponse.getEntity().consumeContent();
 			}
 		} catch (Exception e) {
 			resultString = "timeout";

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.qu114.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,13 +35,16 @@ public final class UpdateChecker {
 			conn.setConnectTimeout(10 * 1000);
 			conn.setRequestMethod("GET");
 			InputStream inStream = conn.getInputStream();
-			StringBuffer sb = new StringBuffer();
+			// Bytes are decoded once at the end, so a character split between reads stays whole.
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			int byteread = 0;
 			while ((byteread = inStream.read(buffer)) != -1) {	
-				sb.append(new String(buffer, 0, byteread));
+				sb.write(buffer, 0, byteread);
 			}
 			strr = sb.toString();
+			inStream.close();
+			conn.disconnect();
 		} catch (Exception e) {
 			// Any failure yields "timeout", the same marker HttpUtil.postForm uses.
 			strr = "timeout";

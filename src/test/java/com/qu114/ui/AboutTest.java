@@ -128,6 +128,8 @@ public class AboutTest extends ServerCase {
 		offline();
 		more.findViewById(R.id.update_bn).performClick();
 		waitFor(() -> "获取更新信息异常".equals(toast()));
+		// every check's thread has ended
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof UpdateCheckThread));
 	}
 
 	@Test

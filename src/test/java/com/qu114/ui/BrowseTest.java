@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.graphics.Color;
@@ -160,6 +161,8 @@ public class BrowseTest extends ServerCase {
 
 	@Test
 	public void aTappedListingIsMarkedViewedAndOpensTheDetailOfItsCategory() {
+		// viewed before: a listing whose id holds h001's
+		RuntimeEnvironment.getApplication().getSharedPreferences("history", 0).edit().putString("info", "h0011,").commit();
 		CommonListActivity list = listings(1, 0);
 		list.xListView.performItemClick(row(list, 1), 2, 1);
 		assertEquals("h002", list.prefs.getString("strInfoId", ""));
@@ -167,6 +170,24 @@ public class BrowseTest extends ServerCase {
 		next(list, HouseDetailActivity.class);
 		assertEquals(Color.GRAY, ((TextView) row(list, 1).findViewById(R.id.house_title)).getCurrentTextColor());
 		assertEquals(Color.BLACK, ((TextView) row(list, 0).findViewById(R.id.house_title)).getCurrentTextColor());
+		list.xListView.performItemClick(row(list, 0), 1, 0);
+		assertEquals("h0011,h002,h001,", list.getSharedPreferences("history", 0).getString("info", ""));
+		assertEquals(Color.GRAY, ((TextView) row(list, 0).findViewById(R.id.house_title)).getCurrentTextColor());
+	}
+
+	@Test
+	public void subCategoriesLoadAfterMoreFailedRepliesThanThePoolHoldsConnections() throws Exception {
+		answer(500, "error");
+		KindActivity kind = categories();
+		click((GridView) kind.findViewById(R.id.gridView), 0);
+		Kind2ListActivity sub = next(kind, Kind2ListActivity.class);
+		waitFor(() -> sub.retryText.getVisibility() == View.VISIBLE);
+		sub.retryText.performClick();
+		waitFor(() -> sub.retryText.getVisibility() == View.VISIBLE);
+		answer(200, "[{\"Child_name\":\"家教\"}]");
+		sub.retryText.performClick();
+		waitFor(() -> sub.listView.getAdapter() != null);
+		assertEquals(List.of("家教"), texts(sub.listView, R.id.addr_name));
 	}
 
 	@Test

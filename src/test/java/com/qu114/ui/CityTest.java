@@ -164,5 +164,14 @@ public class CityTest extends ServerCase {
 		assertEquals("北京", city().getString("cityname", ""));
 		assertEquals("北京 ▼", label(kind));
 		assertEquals("BJ", cityCode());
+
+		// a located city that the city table does not hold keeps the city code
+		city().edit().putString("here", "香港").commit();
+		ShadowAlertDialog.reset();
+		kind = Robolectric.setupActivity(KindActivity.class);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("香港 ▼", label(kind));
+		assertEquals("BJ", cityCode());
 	}
 }

@@ -64,6 +64,7 @@ public class WebTest extends ServerCase {
 
 	private static void assertPostLinks(Activity activity, WebView web) {
 		assertEquals("http://post.m.classifieds.example/a.html?from=ios", follow(web, "http://post.m.classifieds.example/a.html"));
+		assertEquals("http://post.m.classifieds.example/a.html?id=1&from=ios", follow(web, "http://post.m.classifieds.example/a.html?id=1"));
 		assertEquals("http://my.m.classifieds.example/userinfo/login.html?from=ios",
 				follow(web, "http://post.m.classifieds.example/nextpath/x?from=ios"));
 		assertEquals("先登录再发布信息", ShadowToast.getTextOfLatestToast());
@@ -132,6 +133,10 @@ public class WebTest extends ServerCase {
 			assertEquals(Intent.ACTION_VIEW, out.getAction());
 			assertEquals(link, out.getDataString());
 		}
+		// a device with no app for the link
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		follow(web, "mailto:help@mail.example");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 		assertEquals("http://post.m.listings.example/GZ/?from=ios", follow(web, "http://post.m.listings.example/bj/?from=ios"));
 		assertEquals("http://my.m.portal.example/a.html", follow(web, "http://my.m.portal.example/a.html"));
 
