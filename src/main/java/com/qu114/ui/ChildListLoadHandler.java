@@ -1,5 +1,7 @@
 package com.qu114.ui;
 
+import android.view.View;
+
 import com.qu114.adapter.ListInfoAdapter;
 import com.qu114.request.ItemListListener;
 
@@ -17,7 +19,7 @@ final class ChildListLoadHandler implements ItemListListener {
    @Override
    public final void onStart() {
       this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.xListView.stopRefresh();
-      this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.topLoading.setVisibility(0);
+      this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.topLoading.setVisibility(View.VISIBLE);
       // Old items are dropped and firstPage is set, so the empty text can show if this page has
       // nothing.
       this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.items.clear();
@@ -30,7 +32,7 @@ final class ChildListLoadHandler implements ItemListListener {
       CommonListActivity.handleLoadResult(this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity, result);
       this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.adapter = new ListInfoAdapter(this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.getApplicationContext(), this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.items);
       this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.xListView.setAdapter(this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.adapter);
-      this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.topLoading.setVisibility(8);
+      this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.topLoading.setVisibility(View.GONE);
       // The first page is in, so the next "load more" asks for page 2.
       this.areaClickListener.areaLoadHandler.clickListener.cityLoadHandler.activity.page = 2;
    }

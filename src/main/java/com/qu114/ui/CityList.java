@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextWatcher;
@@ -113,8 +114,8 @@ public class CityList extends Activity
     {
         super.onCreate(bundle);
         setContentView(R.layout.city_list);
-        prefs = getSharedPreferences("city", 0);
-        commonPrefs = getSharedPreferences("CommonListData", 0);
+        prefs = getSharedPreferences("city", MODE_PRIVATE);
+        commonPrefs = getSharedPreferences("CommonListData", MODE_PRIVATE);
         listView = (ListView)findViewById(R.id.city_list);
         letterListView = (MyLetterListView)findViewById(R.id.cityLetterListView);
         locationText = (TextView)findViewById(R.id.normol_title);
@@ -136,8 +137,11 @@ public class CityList extends Activity
         overlayText = (TextView)LayoutInflater.from(this).inflate(R.layout.overlay, null);
         overlayText.setVisibility(View.INVISIBLE);
         // Floating overlay that shows the selected index letter
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-2, -2, 2, 24, -3);
-        ((WindowManager)getSystemService("window")).addView(overlayText, params);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                PixelFormat.TRANSLUCENT);
+        ((WindowManager)getSystemService(WINDOW_SERVICE)).addView(overlayText, params);
         if(cities != null)
         {
             adapter = new CityListAdapter(this, this, cities);

@@ -1,5 +1,7 @@
 package com.qu114.ui;
 
+import android.content.Context;
+
 import com.qu114.adapter.SelectableListAdapter;
 import com.qu114.model.CityDisModel;
 import com.qu114.request.CityDisListener;
@@ -31,7 +33,7 @@ final class CityLoadHandler implements CityDisListener {
 
    @Override
    public final void onResult(ArrayList<CityDisModel> list) {
-      this.activity.cityPrefs = this.activity.getSharedPreferences("city", 0);
+      this.activity.cityPrefs = this.activity.getSharedPreferences("city", Context.MODE_PRIVATE);
       this.activity.areaNames.add(this.activity.cityPrefs.getString("cityname", ""));
       // Index 0 gets an empty id. CityClickListener treats position 0 as the whole city.
       this.activity.areaIds.add("");

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -197,7 +198,7 @@ public class CommonListActivity extends Activity
     {
         // Appends s and a comma to the "info" string unless s is already one of its entries, so
         // "ab" is still added when "abc," is stored.
-        historyPrefs = getSharedPreferences("history", 0);
+        historyPrefs = getSharedPreferences("history", MODE_PRIVATE);
         StringBuffer stringbuffer = new StringBuffer();
         stringbuffer.append(historyPrefs.getString("info", ""));
         if(!("," + stringbuffer).contains("," + s + ","))
@@ -247,7 +248,7 @@ public class CommonListActivity extends Activity
         topLoading = (LinearLayout)findViewById(R.id.toploading);
         // Every request parameter comes from these preferences, so they must be loaded before the
         // first request. "GZ" is the fallback city code.
-        prefs = getSharedPreferences("CommonListData", 0);
+        prefs = getSharedPreferences("CommonListData", MODE_PRIVATE);
         // Parameter order: child URL, child id, city code, district URL, area URL, district name,
         // area name, level id, category URL, category name, page, page size.
         loadTask.execute(new String[] {
@@ -281,9 +282,8 @@ public class CommonListActivity extends Activity
         (new LevelFourCatTask(new CategoryLoadListener(this))).execute(new String[] {
             prefs.getString("strChildUrl", "")
         });
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so this popup wraps its width and fills the
-        // height. The level popup below wraps both.
-        areaPopup = new PopupWindow(obj, -2, -1);
+        // This popup wraps its width and fills the height. The level popup below wraps both.
+        areaPopup = new PopupWindow(obj, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         areaPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.left_filter_bg));
         // PopupWindow only dismisses on outside touches when a background drawable is set, which
         // is why the background is set first.
@@ -292,7 +292,7 @@ public class CommonListActivity extends Activity
         areaPopup.update();
         areaPopup.setTouchable(true);
         areaPopup.setFocusable(true);
-        levelPopup = new PopupWindow(obj1, -2, -2);
+        levelPopup = new PopupWindow(obj1, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         levelPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.mid_filter_bg));
         levelPopup.setOutsideTouchable(true);
         levelPopup.setAnimationStyle(android.R.style.Animation_Dialog);

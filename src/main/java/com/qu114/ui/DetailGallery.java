@@ -2,6 +2,7 @@ package com.qu114.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
@@ -27,12 +28,11 @@ public class DetailGallery extends Gallery
     @Override
     public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
     {
-        // Key codes 21 and 22 are KEYCODE_DPAD_LEFT and KEYCODE_DPAD_RIGHT. A rightward swipe goes
-        // to the previous item.
+        // A rightward swipe goes to the previous item.
         if(motionevent1.getX() > motionevent.getX())
-            onKeyDown(21, null);
+            onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
         else
-            onKeyDown(22, null);
+            onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
         // Consuming the fling means the gallery never scrolls on by momentum.
         return true;
     }

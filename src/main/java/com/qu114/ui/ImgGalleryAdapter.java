@@ -68,7 +68,7 @@ public final class ImgGalleryAdapter extends BaseAdapter {
          activity.firstBitmap = Bitmap.createBitmap(activity.secondBitmap, 0, 0, sw, sh, matrix, true);
          imageView.setImageDrawable(new BitmapDrawable(activity.firstBitmap));
          imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-         imageView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+         imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
       }
 
       return imageView;

@@ -1,5 +1,7 @@
 package com.qu114.ui;
 
+import android.view.View;
+
 import com.qu114.request.DetailListener;
 
 /**
@@ -14,9 +16,9 @@ final class JiaoYuDetailLoadHandler implements DetailListener {
 
    @Override
    public final void onStart() {
-      this.activity.topLoading.setVisibility(0);
-      this.activity.footBar.setVisibility(8);
-      this.activity.detailLayout.setVisibility(8);
+      this.activity.topLoading.setVisibility(View.VISIBLE);
+      this.activity.footBar.setVisibility(View.GONE);
+      this.activity.detailLayout.setVisibility(View.GONE);
    }
 
    @Override
@@ -25,18 +27,18 @@ final class JiaoYuDetailLoadHandler implements DetailListener {
          JiaoYuDetailActivity.handleDetailResult(this.activity, result);
          // A reply that cannot be read leaves the model null and shows the retry text.
          if(this.activity.data == null) {
-            this.activity.retryText.setVisibility(0);
-            this.activity.loadingBar.setVisibility(8);
+            this.activity.retryText.setVisibility(View.VISIBLE);
+            this.activity.loadingBar.setVisibility(View.GONE);
             return;
          }
          this.activity.bindData();
-         this.activity.topLoading.setVisibility(8);
-         this.activity.footBar.setVisibility(0);
-         this.activity.detailLayout.setVisibility(0);
+         this.activity.topLoading.setVisibility(View.GONE);
+         this.activity.footBar.setVisibility(View.VISIBLE);
+         this.activity.detailLayout.setVisibility(View.VISIBLE);
       } else {
-         this.activity.retryLayout.setVisibility(0);
-         this.activity.loadingBar.setVisibility(8);
-         this.activity.topLoading.setVisibility(8);
+         this.activity.retryLayout.setVisibility(View.VISIBLE);
+         this.activity.loadingBar.setVisibility(View.GONE);
+         this.activity.topLoading.setVisibility(View.GONE);
       }
 
    }

@@ -65,7 +65,7 @@ public class Kind2PublishActivity extends Activity{
 
 	    // Back first walks the WebView history. Only when there is none does the activity finish,
 	    // and the key is still reported as unhandled then.
-	    if(keyCode==event.KEYCODE_BACK){
+	    if(keyCode==KeyEvent.KEYCODE_BACK){
 
 	        if(webView.canGoBack()){
 

@@ -191,7 +191,7 @@ public class KindActivity extends Activity {
 
 		// Back always asks for confirmation. The positive button carries the cancel label and the
 		// negative button confirms exit. Returning false leaves the key unhandled here.
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			new AlertDialog.Builder(this).setTitle("提示")
 					.setMessage("确定退出去114？")

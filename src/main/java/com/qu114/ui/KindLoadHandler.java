@@ -1,5 +1,6 @@
 package com.qu114.ui;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ final class KindLoadHandler implements ParentListListener {
 
    @Override
    public final void onStart() {
-      this.activity.topLoading.setVisibility(0);
+      this.activity.topLoading.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -32,8 +33,8 @@ final class KindLoadHandler implements ParentListListener {
       // A timeout shows the retry text and hides the loading bar. Null or "[{}]" shows only the
       // retry text.
       if("timeout".equals(result)) {
-         this.activity.retryText.setVisibility(0);
-         this.activity.loadingBar.setVisibility(8);
+         this.activity.retryText.setVisibility(View.VISIBLE);
+         this.activity.loadingBar.setVisibility(View.GONE);
       } else if(result != null && !"[{}]".equals(result)) {
          // childKinds is replaced before parsing. If parsing throws, it stays empty or partly
          // filled, the list view is not updated and the retry text shows.
@@ -54,14 +55,14 @@ final class KindLoadHandler implements ParentListListener {
             this.activity.listView.setAdapter(listAdapter);
          } catch (Exception e) {
             e.printStackTrace();
-            this.activity.retryText.setVisibility(0);
-            this.activity.loadingBar.setVisibility(8);
+            this.activity.retryText.setVisibility(View.VISIBLE);
+            this.activity.loadingBar.setVisibility(View.GONE);
          }
       } else {
-         this.activity.retryText.setVisibility(0);
+         this.activity.retryText.setVisibility(View.VISIBLE);
       }
 
       // topLoading hides in every branch, including after a parse failure.
-      this.activity.topLoading.setVisibility(8);
+      this.activity.topLoading.setVisibility(View.GONE);
    }
 }

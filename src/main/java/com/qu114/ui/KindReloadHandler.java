@@ -1,5 +1,6 @@
 package com.qu114.ui;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -24,8 +25,8 @@ final class KindReloadHandler implements ParentListListener {
 
    @Override
    public final void onStart() {
-      this.handler.activity.loadingBar.setVisibility(0);
-      this.handler.activity.retryText.setVisibility(8);
+      this.handler.activity.loadingBar.setVisibility(View.VISIBLE);
+      this.handler.activity.retryText.setVisibility(View.GONE);
    }
 
    @Override
@@ -49,15 +50,15 @@ final class KindReloadHandler implements ParentListListener {
             this.handler.activity.listView = (ListView)this.handler.activity.findViewById(R.id.kind2listview);
             this.handler.activity.listView.setAdapter(listAdapter);
             // The loading bar hides only once the new adapter is set.
-            this.handler.activity.loadingBar.setVisibility(8);
+            this.handler.activity.loadingBar.setVisibility(View.GONE);
          } catch (Exception e) {
             e.printStackTrace();
-            this.handler.activity.retryText.setVisibility(0);
-            this.handler.activity.loadingBar.setVisibility(8);
+            this.handler.activity.retryText.setVisibility(View.VISIBLE);
+            this.handler.activity.loadingBar.setVisibility(View.GONE);
          }
       } else {
-         this.handler.activity.retryText.setVisibility(0);
-         this.handler.activity.loadingBar.setVisibility(8);
+         this.handler.activity.retryText.setVisibility(View.VISIBLE);
+         this.handler.activity.loadingBar.setVisibility(View.GONE);
       }
 
    }

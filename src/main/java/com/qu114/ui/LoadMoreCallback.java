@@ -28,7 +28,7 @@ final class LoadMoreCallback implements ProductSearchListener {
         try {
             int count = 0;
             if ("timeout".equals(jsonResult)) {
-                Toast.makeText(activity.getApplicationContext(), "请求超时，请稍后重试", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "请求超时，请稍后重试", Toast.LENGTH_LONG).show();
             } else if (null != jsonResult && !"[{}]".equals(jsonResult)) {
                 activity.emptyView.setVisibility(View.GONE);
                 activity.listView.setPullLoadEnable(true);
@@ -51,7 +51,7 @@ final class LoadMoreCallback implements ProductSearchListener {
                 activity.listView.setPullLoadEnable(false);
             }
             if (count < 10 && count > 0) {
-                Toast.makeText(activity.getApplicationContext(), "已到尾页", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "已到尾页", Toast.LENGTH_LONG).show();
                 activity.listView.setPullLoadEnable(false);
             }
         } catch (Exception e) {

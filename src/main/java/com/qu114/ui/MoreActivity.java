@@ -135,7 +135,7 @@ public class MoreActivity extends Activity {
 
 		// Same confirmation as the other tabs: the positive button cancels and the negative button
 		// exits.
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			new AlertDialog.Builder(this).setTitle("提示")
 					.setMessage("确定退出去114？")

@@ -1,6 +1,7 @@
 package com.qu114.ui;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -35,14 +36,14 @@ final class PagedListLoadHandler implements ItemListListener {
          // The request layer reports a timeout as the literal string "timeout". It counts as zero
          // items, so pull-to-load is left as it was.
          if("timeout".equals(result)) {
-            Toast.makeText(this.activity.getApplicationContext(), "请求超时，请稍后重试", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "请求超时，请稍后重试", Toast.LENGTH_LONG).show();
             count = 0;
          } else if(result != null && !"[{}]".equals(result)) {
             // The page counter advances before parsing, so a page that fails to parse is still
             // skipped next time.
             ++this.activity.page;
             this.activity.firstPage = false;
-            this.activity.emptyText.setVisibility(8);
+            this.activity.emptyText.setVisibility(View.GONE);
             this.activity.xListView.setPullLoadEnable(true);
             this.activity.finishLoad();
             count = 0;
@@ -63,7 +64,7 @@ final class PagedListLoadHandler implements ItemListListener {
             // Null or "[{}]" means no page. The empty text shows only if nothing has been loaded
             // yet.
             if(this.activity.firstPage) {
-               this.activity.emptyText.setVisibility(0);
+               this.activity.emptyText.setVisibility(View.VISIBLE);
             }
 
             count = 0;
@@ -72,7 +73,7 @@ final class PagedListLoadHandler implements ItemListListener {
          // A partial page means there is nothing more to load
          if(count < 10 && count > 0) {
             Log.i("i<10", (new StringBuilder(String.valueOf(count))).toString());
-            Toast.makeText(this.activity.getApplicationContext(), "已到尾页", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "已到尾页", Toast.LENGTH_LONG).show();
             this.activity.xListView.setPullLoadEnable(false);
          }
       } catch (Exception e) {

@@ -64,7 +64,7 @@ public class PublishActivity extends Activity{
 
 	    // History is walked first. Only with nothing to go back to is the exit dialog shown, with
 	    // cancel on the positive button.
-	    if(keyCode==event.KEYCODE_BACK){
+	    if(keyCode==KeyEvent.KEYCODE_BACK){
 
 	        if(webView.canGoBack()){
 

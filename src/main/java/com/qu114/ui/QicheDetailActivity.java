@@ -65,15 +65,15 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
 		// The literal "timeout" marks a failed request. The retry bar is shown (0 is View.VISIBLE)
 		// and both loading indicators are hidden (8 is View.GONE).
 		if ("timeout".equals(response)) {
-			activity.retryLayout.setVisibility(0);
-			activity.loadingBar.setVisibility(8);
-			activity.topLoadingLayout.setVisibility(8);
+			activity.retryLayout.setVisibility(View.VISIBLE);
+			activity.loadingBar.setVisibility(View.GONE);
+			activity.topLoadingLayout.setVisibility(View.GONE);
 		} else {
 			// A null body or "[{}]" counts as no data and skips parsing, so it reaches the retry
 			// bar below.
 			if (response != null && !"[{}]".equals(response)) {
 				try {
-					activity.retryLayout.setVisibility(8);
+					activity.retryLayout.setVisibility(View.GONE);
 					Gson gson = new Gson();
 					// The same response is parsed twice, once per model class. A Gson exception
 					// from either call is caught below and also ends at the retry bar.
@@ -86,8 +86,8 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
 					e.printStackTrace();
 				}
 			}
-			activity.retryLayout.setVisibility(0);
-			activity.topLoadingLayout.setVisibility(8);
+			activity.retryLayout.setVisibility(View.VISIBLE);
+			activity.topLoadingLayout.setVisibility(View.GONE);
 		}
 	}
 	
@@ -165,7 +165,7 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
 		}
 		// With no images the gallery is hidden, but it still gets an empty adapter below.
 		if (imgList.isEmpty()) {
-			galleryView.setVisibility(8);
+			galleryView.setVisibility(View.GONE);
 		}
 		WaterfallAdapter imageAdapter = new WaterfallAdapter(imgList, getApplicationContext());
 		galleryView.setAdapter(imageAdapter);
@@ -216,10 +216,9 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_alldetail);
 		galleryView = (DetailGallery) findViewById(R.id.detail_shotcut_gallery);
-		// Mode 0 is Context.MODE_PRIVATE. The listing id, URLs and category name come from
-		// "CommonListData".
-		commonPrefs = getSharedPreferences("CommonListData", 0);
-		cityPrefs = getSharedPreferences("city", 0);
+		// The listing id, URLs and category name come from "CommonListData".
+		commonPrefs = getSharedPreferences("CommonListData", MODE_PRIVATE);
+		cityPrefs = getSharedPreferences("city", MODE_PRIVATE);
 		titleText = (TextView) findViewById(R.id.normol_title);
 		houseTitle = (TextView) findViewById(R.id.house_title);
 		infoTime = (TextView) findViewById(R.id.infotime);

@@ -62,14 +62,14 @@ public class QiuzhiDetailActivity extends Activity implements OnClickListener {
 		// The literal "timeout" shows the retry bar (0 is View.VISIBLE) and hides both loading
 		// indicators (8 is View.GONE).
 		if ("timeout".equals(response)) {
-			activity.retryLayout.setVisibility(0);
-			activity.loadingBar.setVisibility(8);
-			activity.topLoadingLayout.setVisibility(8);
+			activity.retryLayout.setVisibility(View.VISIBLE);
+			activity.loadingBar.setVisibility(View.GONE);
+			activity.topLoadingLayout.setVisibility(View.GONE);
 		} else {
 			// A null body or "[{}]" is treated as no data and goes straight to the retry bar.
 			if (response != null && !"[{}]".equals(response)) {
 				try {
-					activity.retryLayout.setVisibility(8);
+					activity.retryLayout.setVisibility(View.GONE);
 					activity.qiuzhiModel = new Gson().fromJson(response, QiuzhiModel.class);
 					// Dereferencing the parsed model here means a null parse result throws. The
 					// catch below then routes it to the retry bar.
@@ -79,8 +79,8 @@ public class QiuzhiDetailActivity extends Activity implements OnClickListener {
 					e.printStackTrace();
 				}
 			}
-			activity.retryLayout.setVisibility(0);
-			activity.topLoadingLayout.setVisibility(8);
+			activity.retryLayout.setVisibility(View.VISIBLE);
+			activity.topLoadingLayout.setVisibility(View.GONE);
 		}
 	}
 	
@@ -152,7 +152,7 @@ public class QiuzhiDetailActivity extends Activity implements OnClickListener {
 			imgList.add(video_url4);
 		}
 		if (imgList.isEmpty()) {
-			galleryView.setVisibility(8);
+			galleryView.setVisibility(View.GONE);
 		}
 		WaterfallAdapter imageAdapter = new WaterfallAdapter(imgList, getApplicationContext());
 		galleryView.setAdapter(imageAdapter);
@@ -201,8 +201,8 @@ public class QiuzhiDetailActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_alldetail);
 		galleryView = (DetailGallery) findViewById(R.id.detail_shotcut_gallery);
-		commonPrefs = getSharedPreferences("CommonListData", 0);
-		cityPrefs = getSharedPreferences("city", 0);
+		commonPrefs = getSharedPreferences("CommonListData", MODE_PRIVATE);
+		cityPrefs = getSharedPreferences("city", MODE_PRIVATE);
 		titleText = (TextView) findViewById(R.id.normol_title);
 		houseTitle = (TextView) findViewById(R.id.house_title);
 		infoTime = (TextView) findViewById(R.id.infotime);

@@ -58,7 +58,7 @@ public class SearchActivity extends Activity {
 	private ArrayList<String> loadHistory(){
 		ArrayList<String> local_words = new ArrayList<String>();
 		StringBuffer allhistory = new StringBuffer();
-		historyPrefs = getSharedPreferences("history", 0);
+		historyPrefs = getSharedPreferences("history", MODE_PRIVATE);
 		allhistory.append(historyPrefs.getString("history", ""));
 		String history_all_string = allhistory.toString();
 		// split drops trailing empty strings, so "a,b," gives ["a", "b"].
@@ -74,7 +74,7 @@ public class SearchActivity extends Activity {
 	 * two entries from loadHistory.
 	 */
 	public final void saveHistory(String word){
-		historyPrefs = getSharedPreferences("history", 0);
+		historyPrefs = getSharedPreferences("history", MODE_PRIVATE);
 		StringBuffer all_history = new StringBuffer();
 		all_history.append(historyPrefs.getString("history", ""));
 		// An entry match, so with "apple," stored, "app" is still saved. An empty word is never
@@ -93,7 +93,7 @@ public class SearchActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_search);
 		historyModel = new HistoryModel();
-		commonPrefs = getSharedPreferences("CommonListData", 0);
+		commonPrefs = getSharedPreferences("CommonListData", MODE_PRIVATE);
 		prefsEditor = commonPrefs.edit();
 		// Resets the shared category keys to the housing entry of the parallel arrays. apply()
 		// updates the in-memory values at once and writes to disk later.
@@ -101,7 +101,7 @@ public class SearchActivity extends Activity {
 		prefsEditor.putString("strParentUrl", "fangwu");
 		prefsEditor.putString("strCatName", "房屋信息");
 		prefsEditor.apply();
-		historyPrefs = getSharedPreferences("history", 0);
+		historyPrefs = getSharedPreferences("history", MODE_PRIVATE);
 		searchInput = (AutoCompleteTextView)findViewById(R.id.searchword);
 		searchButton = (Button)findViewById(R.id.word_search);
 		clearInputButton = (Button)findViewById(R.id.button_clear);

@@ -104,10 +104,10 @@ public class WuPinAndJiaoYouDetailActivity extends Activity implements View.OnCl
 		setContentView(R.layout.main_alldetail);
 		// The gallery must be found before its click listener is set below.
 		gallery = (DetailGallery) findViewById(R.id.detail_shotcut_gallery);
-		// Mode 0 is MODE_PRIVATE. The list screen's values (info id, URLs, city code, names) are
-		// read from "CommonListData".
-		commonPrefs = getSharedPreferences("CommonListData", 0);
-		cityPrefs = getSharedPreferences("city", 0);
+		// The list screen's values (info id, URLs, city code, names) are read from
+		// "CommonListData".
+		commonPrefs = getSharedPreferences("CommonListData", MODE_PRIVATE);
+		cityPrefs = getSharedPreferences("city", MODE_PRIVATE);
 
 		// 链接XML控件
 		titleView = (TextView) findViewById(R.id.normol_title);

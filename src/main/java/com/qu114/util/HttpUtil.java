@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -104,7 +105,7 @@ public final class HttpUtil {
 			new StringBuilder()
 					.append(httpResponse.getStatusLine().getStatusCode());
 			// 响应成功
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				resultString = EntityUtils.toString(httpResponse.getEntity());
 			} else if (httpResponse.getEntity() != null) {
 				// The body is read to its end so the connection goes back to the pool.
