@@ -60,7 +60,7 @@ public class CityList extends Activity
     {
         // Created in the constructor so the watcher already exists when onCreate attaches it to
         // the search field.
-        textWatcher = new SearchTextWatcher2(this);
+        textWatcher = new CityListTextWatcher(this);
     }
 
     /**

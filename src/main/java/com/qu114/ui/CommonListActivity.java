@@ -124,7 +124,7 @@ public class CommonListActivity extends Activity
                 count = 0;
                 try
                 {
-                    Type type = new ListInfoTypeToken3(activity).getType();
+                    Type type = new CommonListTypeToken(activity).getType();
                     Iterator iterator = ((LinkedList)new Gson().fromJson(s, type)).iterator();
                     count = 0;
                     while(iterator.hasNext())
@@ -269,7 +269,7 @@ public class CommonListActivity extends Activity
         xListView.setXListViewListener(this);
         adapter = new ListInfoAdapter(getApplicationContext(), items);
         xListView.setAdapter(adapter);
-        xListView.setOnItemClickListener(new ListItemClickListener2(this));
+        xListView.setOnItemClickListener(new CommonListItemClickListener(this));
         LayoutInflater inflater = LayoutInflater.from(this);
         View obj = inflater.inflate(R.layout.list_main, null);
         View obj1 = inflater.inflate(R.layout.main_levelfourlist, null);

@@ -183,7 +183,7 @@ public class KindActivity extends Activity {
 				categoryIcons);
 
 		gridView.setAdapter(gridAdp);
-		gridView.setOnItemClickListener(new KindItemClickListener2(this));
+		gridView.setOnItemClickListener(new KindGridClickListener(this));
 	}
 
 	@Override

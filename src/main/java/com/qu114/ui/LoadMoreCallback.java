@@ -35,7 +35,7 @@ final class LoadMoreCallback implements ProductSearchListener {
                 activity.resetList();
                 try {
 
-                    Type listType = new ListInfoTypeToken2(this).getType();
+                    Type listType = new LoadMoreTypeToken(this).getType();
                     Gson gson = new Gson();
                     LinkedList<ListInfo> items1 = gson.fromJson(jsonResult, listType);
                     for (ListInfo item : items1) {

@@ -116,7 +116,7 @@ public class SplashActivity extends Activity {
 			new AlertDialog.Builder(SplashActivity.this).setTitle("提示")
 					.setMessage("检测到当前无网络，前去设置网络？")
 					.setPositiveButton("立即设置", new WirelessSettingsClickListener(this))
-					.setNegativeButton("取消", new FinishClickListener2(this))
+					.setNegativeButton("取消", new SplashCancelClickListener(this))
 					.show();
 		} else {
 			versionName = getVersionName();

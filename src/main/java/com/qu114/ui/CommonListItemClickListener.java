@@ -8,10 +8,10 @@ import android.widget.Toast;
 import com.qu114.util.HttpUtil;
 
 /* 这是1-5，9，11， 13-14， 38-48， 61级分类的点击监听器 */
-final class ListItemClickListener2 implements AdapterView.OnItemClickListener {
+final class CommonListItemClickListener implements AdapterView.OnItemClickListener {
 	final CommonListActivity activity;
 	
-	ListItemClickListener2(CommonListActivity activity){
+	CommonListItemClickListener(CommonListActivity activity){
 		this.activity = activity;
 	}
 

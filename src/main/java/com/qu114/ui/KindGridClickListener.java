@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import com.qu114.util.HttpUtil;
 
-final class KindItemClickListener2 implements
+final class KindGridClickListener implements
 		AdapterView.OnItemClickListener {
     final KindActivity activity;
 	
-	KindItemClickListener2(KindActivity activity) {
+	KindGridClickListener(KindActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.qu114.ui;
 
 import android.content.DialogInterface;
 
-final class FinishClickListener2 implements android.content.DialogInterface.OnClickListener {
+final class SplashCancelClickListener implements android.content.DialogInterface.OnClickListener {
     /** 外部类对象的引用（Outer class instance reference） */
     final SplashActivity activity;
 
-    FinishClickListener2(SplashActivity activity) {
+    SplashCancelClickListener(SplashActivity activity) {
         this.activity = activity;
     }
 

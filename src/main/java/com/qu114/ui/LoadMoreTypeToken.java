@@ -5,11 +5,11 @@ import com.qu114.model.ListInfo;
 
 import java.util.LinkedList;
 
-final class ListInfoTypeToken2 extends TypeToken<LinkedList<ListInfo>> {
+final class LoadMoreTypeToken extends TypeToken<LinkedList<ListInfo>> {
     /** 外部类对象引用（Outer class instance reference） */
     final LoadMoreCallback loader;
 
-    ListInfoTypeToken2(LoadMoreCallback loadMoreCallback) {
+    LoadMoreTypeToken(LoadMoreCallback loadMoreCallback) {
         this.loader = loadMoreCallback;
     }
 

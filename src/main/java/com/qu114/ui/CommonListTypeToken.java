@@ -8,10 +8,10 @@ import java.util.LinkedList;
 /**
  * Gson type token for parsing a LinkedList of ListInfo.
  */
-final class ListInfoTypeToken3 extends TypeToken<LinkedList<ListInfo>>{
+final class CommonListTypeToken extends TypeToken<LinkedList<ListInfo>>{
 	final CommonListActivity activity;
 	
-	ListInfoTypeToken3(CommonListActivity activity){
+	CommonListTypeToken(CommonListActivity activity){
 		this.activity = activity;
 	}
 }

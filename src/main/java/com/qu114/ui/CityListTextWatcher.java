@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-final class SearchTextWatcher2 implements TextWatcher {
+final class CityListTextWatcher implements TextWatcher {
 
     /** 外部类对象的引用（Outer class instance reference） */
     final CityList activity;
 
-    SearchTextWatcher2(CityList activity) {
+    CityListTextWatcher(CityList activity) {
         this.activity = activity;
     }
 
