@@ -9,19 +9,10 @@ final class CleanReceiver extends BroadcastReceiver
 
     final CleanService service;
 
-    private CleanReceiver(CleanService cleanservice)
+    CleanReceiver(CleanService cleanservice)
     {
         super();
         service = cleanservice;
-    }
-
-    /**
-     * The byte argument is ignored. It only selects this package-visible constructor over the
-     * private one.
-     */
-    CleanReceiver(CleanService cleanservice, byte byte0)
-    {
-        this(cleanservice);
     }
 
     @Override

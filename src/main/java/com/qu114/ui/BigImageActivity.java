@@ -107,6 +107,6 @@ public class BigImageActivity extends Activity
         viewPager = (ViewPager)findViewById(R.id.vp);
         pagerAdapter = new BigImagePagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setOnPageChangeListener(new BigImagePageChangeListener(this, (byte) 0));
+        viewPager.setOnPageChangeListener(new BigImagePageChangeListener(this));
     }
 }

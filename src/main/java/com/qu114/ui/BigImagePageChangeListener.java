@@ -7,15 +7,8 @@ import com.qu114.R;
 final class BigImagePageChangeListener implements ViewPager.OnPageChangeListener {
 	final BigImageActivity activity;
 	
-	private BigImagePageChangeListener(BigImageActivity activity) {
+	BigImagePageChangeListener(BigImageActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this constructor.
-	 */
-	BigImagePageChangeListener(BigImageActivity activity, byte unused) {
-		this(activity);
 	}
 
 	@Override

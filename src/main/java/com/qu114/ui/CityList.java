@@ -128,10 +128,10 @@ public class CityList extends Activity
         // buildCityList, which queries it.
         database = SQLiteDatabase.openOrCreateDatabase((new StringBuilder(String.valueOf(CityDatabase.DB_DIR))).append("/china_city_name.db").toString(), null);
         cities = buildCityList();
-        letterListView.setOnLetterChangeListener(new CityListIndexListener(this, (byte) 0));
+        letterListView.setOnLetterChangeListener(new CityListIndexListener(this));
         indexMap = new HashMap();
         handler = new Handler();
-        letterHelper = new CityListHideTask(this, (byte) 0);
+        letterHelper = new CityListHideTask(this);
         // The overlay is added straight to the window manager rather than the layout, so it floats
         // above the list. It starts invisible.
         overlayText = (TextView)LayoutInflater.from(this).inflate(R.layout.overlay, null);

@@ -61,7 +61,7 @@ final class CityListAdapter extends BaseAdapter {
 		CityViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.list_item1, null);
-			viewHolder = new CityViewHolder(this, (byte) 0);
+			viewHolder = new CityViewHolder(this);
 			viewHolder.alphaView = (TextView)convertView.findViewById(R.id.alpha);
 			viewHolder.nameView = (TextView)convertView.findViewById(R.id.name);
 			convertView.setTag(viewHolder);

@@ -8,12 +8,8 @@ import android.view.View;
 final class CityListHideTask implements Runnable{
 	final CityList cityList;
 
-	private CityListHideTask(CityList cityList) {
+	CityListHideTask(CityList cityList) {
 		this.cityList = cityList;
-	}
-
-	CityListHideTask(CityList cityList, byte ignored) {
-		this(cityList);
 	}
 
 	@Override

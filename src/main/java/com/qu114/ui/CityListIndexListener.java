@@ -5,12 +5,8 @@ import android.view.View;
 final class CityListIndexListener implements IndexChangeListener{
 	final CityList cityList;
 
-	private CityListIndexListener(CityList cityList) {
+	CityListIndexListener(CityList cityList) {
 		this.cityList = cityList;
-	}
-
-	CityListIndexListener(CityList cityList, byte ignored) {
-		this(cityList);
 	}
 
 	@Override

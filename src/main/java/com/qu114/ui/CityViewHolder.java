@@ -11,11 +11,7 @@ final class CityViewHolder{
 	TextView alphaView;
 	TextView nameView;
 
-	private CityViewHolder(CityListAdapter adapter) {
+	CityViewHolder(CityListAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	CityViewHolder(CityListAdapter adapter, byte ignored) {
-		this(adapter);
 	}
 }

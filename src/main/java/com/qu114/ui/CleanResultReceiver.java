@@ -8,15 +8,8 @@ import android.widget.Toast;
 final class CleanResultReceiver extends BroadcastReceiver {
     final MoreActivity activity;
     
-    private CleanResultReceiver(MoreActivity activity) {
+    CleanResultReceiver(MoreActivity activity) {
         this.activity = activity;
-    }
-    
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    CleanResultReceiver(MoreActivity activity, byte unused) {
-        this(activity);
     }
     
     @Override

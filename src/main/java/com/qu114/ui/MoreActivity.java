@@ -152,7 +152,7 @@ public class MoreActivity extends Activity {
 
 		// Registered here and unregistered in onStop so each start has exactly one matching
 		// unregister. The action string must match the one the sender broadcasts.
-		updateReceiver = new CleanResultReceiver(this, (byte) 0);
+		updateReceiver = new CleanResultReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.qu114.MoreActivity");
 		registerReceiver(updateReceiver, intentFilter);
