@@ -74,8 +74,7 @@ public final class SocialListAdapter extends BaseAdapter {
 
 		// 标题 根据浏览记录显示 已浏览 颜色变灰
 		String infoID = items.get(position).getInfo_id();
-		StringBuffer s1 = new StringBuffer();
-		String infoIDS = s1.append(prefs.getString("info", "")).toString();
+		String infoIDS = prefs.getString("info", "");
 		// A row counts as viewed when its id is one of the entries of the stored "info" string; both
 		// branches set a colour so recycled rows are reset.
 		if (("," + infoIDS).indexOf("," + infoID + ",") != -1) {

@@ -9,10 +9,10 @@ final class CleanReceiver extends BroadcastReceiver
 
     final CleanService service;
 
-    CleanReceiver(CleanService cleanservice)
+    CleanReceiver(CleanService service)
     {
         super();
-        service = cleanservice;
+        this.service = service;
     }
 
     @Override

@@ -14,10 +14,10 @@ final class ClearCacheTask extends AsyncTask
 
     final CleanService service;
 
-    ClearCacheTask(CleanService cleanservice)
+    ClearCacheTask(CleanService service)
     {
         super();
-        service = cleanservice;
+        this.service = service;
     }
 
     /**
@@ -30,26 +30,26 @@ final class ClearCacheTask extends AsyncTask
         {
             service.deleteDirectory(file);
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
             return Boolean.valueOf(false);
         }
         return Boolean.valueOf(true);
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object... params)
     {
         return clearCache();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Boolean boolean1 = (Boolean)obj;
-        super.onPostExecute(boolean1);
-        if(boolean1.booleanValue())
+        Boolean cleared = (Boolean)result;
+        super.onPostExecute(cleared);
+        if(cleared.booleanValue())
         {
             Intent intent = new Intent();
             intent.setAction("com.qu114.MoreActivity");

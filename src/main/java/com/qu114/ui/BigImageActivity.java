@@ -41,24 +41,24 @@ public class BigImageActivity extends Activity
         imageLoader = new BitmapCache();
         // The intent must carry an "imagelist" string list. With no extras at all, getExtras()
         // returns null and onCreate throws.
-        Object obj = getIntent().getExtras().getStringArrayList("imagelist");
+        ArrayList<String> imageUrls = getIntent().getExtras().getStringArrayList("imagelist");
         imageViews = new ArrayList();
-        for(int i = 0; i < ((ArrayList) (obj)).size(); i++)
+        for(int i = 0; i < imageUrls.size(); i++)
         {
-            ImageView imageview1 = new ImageView(getApplicationContext());
-            String s = (String)((ArrayList) (obj)).get(i);
+            ImageView imageView = new ImageView(getApplicationContext());
+            String url = imageUrls.get(i);
             // Each image gets its own ImageView. After the loop, currentBitmap holds only the last
             // image's bitmap.
-            currentBitmap = imageLoader.loadBitmap(imageview1, s, new BigImageLoadListener(this));
-            imageview1.setImageDrawable(new BitmapDrawable(currentBitmap));
-            imageViews.add(imageview1);
+            currentBitmap = imageLoader.loadBitmap(imageView, url, new BigImageLoadListener(this));
+            imageView.setImageDrawable(new BitmapDrawable(currentBitmap));
+            imageViews.add(imageView);
         }
 
         dots = new ArrayList();
-        View imageview = findViewById(R.id.dot_0);
-        View imageview2 = findViewById(R.id.dot_1);
-        View imageview3 = findViewById(R.id.dot_2);
-        View imageview4 = findViewById(R.id.dot_3);
+        View dot0 = findViewById(R.id.dot_0);
+        View dot1 = findViewById(R.id.dot_1);
+        View dot2 = findViewById(R.id.dot_2);
+        View dot3 = findViewById(R.id.dot_3);
         // These four views are always added first. For n images from 1 to 4 the switch then adds n
         // more, so dots ends with 4 + n entries; 3 images give 7.
         dots.add(findViewById(R.id.dot_0));
@@ -71,23 +71,23 @@ public class BigImageActivity extends Activity
         {
         case 1:
             dots.add(findViewById(R.id.dot_0));
-            imageview.setVisibility(View.VISIBLE);
+            dot0.setVisibility(View.VISIBLE);
             break;
 
         case 2:
             dots.add(findViewById(R.id.dot_0));
             dots.add(findViewById(R.id.dot_1));
-            imageview.setVisibility(View.VISIBLE);
-            imageview2.setVisibility(View.VISIBLE);
+            dot0.setVisibility(View.VISIBLE);
+            dot1.setVisibility(View.VISIBLE);
             break;
 
         case 3:
             dots.add(findViewById(R.id.dot_0));
             dots.add(findViewById(R.id.dot_1));
             dots.add(findViewById(R.id.dot_2));
-            imageview.setVisibility(View.VISIBLE);
-            imageview2.setVisibility(View.VISIBLE);
-            imageview3.setVisibility(View.VISIBLE);
+            dot0.setVisibility(View.VISIBLE);
+            dot1.setVisibility(View.VISIBLE);
+            dot2.setVisibility(View.VISIBLE);
             break;
 
         case 4:
@@ -95,10 +95,10 @@ public class BigImageActivity extends Activity
             dots.add(findViewById(R.id.dot_1));
             dots.add(findViewById(R.id.dot_2));
             dots.add(findViewById(R.id.dot_3));
-            imageview.setVisibility(View.VISIBLE);
-            imageview2.setVisibility(View.VISIBLE);
-            imageview3.setVisibility(View.VISIBLE);
-            imageview4.setVisibility(View.VISIBLE);
+            dot0.setVisibility(View.VISIBLE);
+            dot1.setVisibility(View.VISIBLE);
+            dot2.setVisibility(View.VISIBLE);
+            dot3.setVisibility(View.VISIBLE);
             break;
 
         default:

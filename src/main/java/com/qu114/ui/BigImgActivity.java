@@ -29,18 +29,18 @@ public class BigImgActivity extends Activity
         imageView = (ImageView)findViewById(R.id.waterfall_image);
         // "imageName" is opened as an asset path. If the asset cannot be opened, the IOException
         // is logged and the view gets a null bitmap, so it shows nothing.
-        String s = getIntent().getStringExtra("imageName");
-        AssetManager assetmanager = getAssets();
+        String imageName = getIntent().getStringExtra("imageName");
+        AssetManager assets = getAssets();
         Bitmap bitmap = null;
         try
         {
-            InputStream in = assetmanager.open(s);
+            InputStream in = assets.open(imageName);
             bitmap = BitmapFactory.decodeStream(in);
             in.close();
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
         }
         imageView.setImageBitmap(bitmap);
     }

@@ -27,13 +27,13 @@ final class CityAreaItemClickListener implements AdapterView.OnItemClickListener
             owner.owner.owner.activity.historyEditor.putString("strAreaName",
             		owner.owner.owner.activity.subAreaList.get(position));
             owner.owner.owner.activity.historyEditor.commit();
-            owner.owner.owner.activity.areaButton.setText(owner.owner.owner.activity.subAreaList.get(position) + "  \u25bc");
+            owner.owner.owner.activity.areaButton.setText(owner.owner.owner.activity.subAreaList.get(position) + "  ▼");
         } else {
             owner.owner.owner.activity.historyEditor = owner.owner.owner.activity.cityPrefs.edit();
             owner.owner.owner.activity.historyEditor.putString("strAreaUrl", "");
             owner.owner.owner.activity.historyEditor.putString("strAreaName", "");
             owner.owner.owner.activity.historyEditor.commit();
-            owner.owner.owner.activity.areaButton.setText(owner.owner.owner.activity.subAreaList.get(position) + "  \u25bc");
+            owner.owner.owner.activity.areaButton.setText(owner.owner.owner.activity.subAreaList.get(position) + "  ▼");
         }
         // The popup closes before the list reloads. The reload sends city code (defaulting to
         // "GZ"), child url, keywords, page "1", "10", area, district and parent url. The reload

@@ -34,7 +34,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
             		"");
             owner.activity.historyEditor.commit();
             owner.activity.areaButton.setText(
-                    owner.activity.regionList.get(position) + "  \u25bc");
+                    owner.activity.regionList.get(position) + "  ▼");
         } else {
             owner.activity.historyEditor = owner.activity.cityPrefs.edit();
             owner.activity.historyEditor.putString("strDisUrl",
@@ -43,7 +43,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
             		owner.activity.regionList.get(position));
             owner.activity.historyEditor.commit();
             owner.activity.areaButton.setText(
-                    owner.activity.regionList.get(position) + "  \u25bc");
+                    owner.activity.regionList.get(position) + "  ▼");
         }
         // Loads sub-areas for the stored city code and the district just committed. Reading
         // "strDisUrl" back here returns the value written above. The position lets the callback

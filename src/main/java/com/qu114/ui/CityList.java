@@ -50,10 +50,10 @@ public class CityList extends Activity
     Button clearButton;
     SharedPreferences commonPrefs;
     private String hotCities[] = {
-        "\u5317\u4EAC", "\u4E0A\u6D77", "\u5E7F\u5DDE", "\u6DF1\u5733", "\u676D\u5DDE", "\u5929\u6D25", "\u5357\u4EAC", "\u6B66\u6C49"
+        "北京", "上海", "广州", "深圳", "杭州", "天津", "南京", "武汉"
     };
-    private final String hotCityLabel = "\u70ED\u95E8\u57CE\u5E02";
-    private final String locateLabel = "\u5B9A\u4F4D\u57CE\u5E02";
+    private final String hotCityLabel = "热门城市";
+    private final String locateLabel = "定位城市";
     TextWatcher textWatcher;
 
     public CityList()
@@ -73,21 +73,21 @@ public class CityList extends Activity
         ArrayList list = new ArrayList();
         if(prefs != null && !"".equals(prefs.getString("here", "")))
         {
-            CityModel citymodel = new CityModel();
+            CityModel city = new CityModel();
             // Only a located city (a non-empty "here") gets this row.
-            citymodel.setCityName(prefs.getString("here", "\u5E7F\u5DDE"));
+            city.setCityName(prefs.getString("here", "广州"));
             // The section names here and below are the same strings as locateLabel and
             // hotCityLabel. This keeps the first two groups under their own headings, apart from
             // the table rows.
-            citymodel.setNameSort("\u5B9A\u4F4D\u57CE\u5E02");
-            list.add(citymodel);
+            city.setNameSort("定位城市");
+            list.add(city);
         }
         for(int j = 0; j < hotCities.length; j++)
         {
-            CityModel citymodel = new CityModel();
-            citymodel.setCityName(hotCities[j]);
-            citymodel.setNameSort("\u70ED\u95E8\u57CE\u5E02");
-            list.add(citymodel);
+            CityModel city = new CityModel();
+            city.setCityName(hotCities[j]);
+            city.setNameSort("热门城市");
+            list.add(city);
         }
 
         Cursor cursor = database.rawQuery("SELECT * FROM T_City ORDER BY NameSort", null);
@@ -95,17 +95,17 @@ public class CityList extends Activity
         for(int i = 0; i < cursor.getCount(); i++)
         {
             cursor.moveToPosition(i);
-            CityModel citymodel = new CityModel();
-            citymodel.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
-            citymodel.setNameSort(cursor.getString(cursor.getColumnIndex("NameSort")));
-            list.add(citymodel);
+            CityModel city = new CityModel();
+            city.setCityName(cursor.getString(cursor.getColumnIndex("CityName")));
+            city.setNameSort(cursor.getString(cursor.getColumnIndex("NameSort")));
+            list.add(city);
             // Only table rows go into the suggestions; the located and hot entries do not.
             cityNameList.add(cursor.getString(cursor.getColumnIndex("CityName")));
         }
         cursor.close();
 
-        ArrayAdapter arrayadapter = new ArrayAdapter(getApplicationContext(), R.layout.autotext_item, R.id.autotext_title, cityNameList);
-        searchInput.setAdapter(arrayadapter);
+        ArrayAdapter cityNameAdapter = new ArrayAdapter(getApplicationContext(), R.layout.autotext_item, R.id.autotext_title, cityNameList);
+        searchInput.setAdapter(cityNameAdapter);
         return list;
     }
 
@@ -124,9 +124,8 @@ public class CityList extends Activity
         clearButton = (Button)findViewById(R.id.button_clear);
         backButton = (ImageButton)findViewById(R.id.backbn);
         locationText.setText(R.string.changeaddress);
-        // Path is CityDatabase.DB_DIR plus "/china_city_name.db". It must be opened before
-        // buildCityList, which queries it.
-        database = SQLiteDatabase.openOrCreateDatabase((new StringBuilder(String.valueOf(CityDatabase.DB_DIR))).append("/china_city_name.db").toString(), null);
+        // It must be opened before buildCityList, which queries it.
+        database = SQLiteDatabase.openOrCreateDatabase(CityDatabase.DB_DIR + "/china_city_name.db", null);
         cities = buildCityList();
         letterListView.setOnLetterChangeListener(new CityListIndexListener(this));
         indexMap = new HashMap();
@@ -160,7 +159,7 @@ public class CityList extends Activity
         super.onRestart();
         // onStop closes the database and this reopens it, so it is open whenever the activity
         // returns to view.
-        database = SQLiteDatabase.openOrCreateDatabase((new StringBuilder(String.valueOf(CityDatabase.DB_DIR))).append("/china_city_name.db").toString(), null);
+        database = SQLiteDatabase.openOrCreateDatabase(CityDatabase.DB_DIR + "/china_city_name.db", null);
     }
 
     @Override

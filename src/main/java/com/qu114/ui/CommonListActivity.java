@@ -93,22 +93,22 @@ public class CommonListActivity extends Activity
     }
 
     // Handles the JSON returned by a list request: fills the list or shows the retry/empty state
-    static void handleLoadResult(CommonListActivity activity, String s)
+    static void handleLoadResult(CommonListActivity activity, String result)
     {
         try
         {
             int count;
             // "timeout" shows the retry view and hides both loading indicators. Nothing is added,
             // so count stays 0.
-            if("timeout".equals(s))
+            if("timeout".equals(result))
             {
-                Log.i("CommonListActivity", "timeout" + s);
+                Log.i("CommonListActivity", "timeout" + result);
                 activity.retryView.setVisibility(View.VISIBLE);
                 activity.loadingBar.setVisibility(View.GONE);
                 activity.topLoading.setVisibility(View.GONE);
                 count = 0;
             } else
-            if(s != null && !"[{}]".equals(s))
+            if(result != null && !"[{}]".equals(result))
             {
                 // A null body or "[{}]" both fall to the empty branch below. The empty text
                 // appears there only while firstPage is still true.
@@ -125,12 +125,12 @@ public class CommonListActivity extends Activity
                 try
                 {
                     Type type = new CommonListTypeToken(activity).getType();
-                    Iterator iterator = ((LinkedList)new Gson().fromJson(s, type)).iterator();
+                    Iterator iterator = ((LinkedList)new Gson().fromJson(result, type)).iterator();
                     count = 0;
                     while(iterator.hasNext())
                     {
-                        ListInfo listinfo = (ListInfo)iterator.next();
-                        activity.items.add(listinfo);
+                        ListInfo info = (ListInfo)iterator.next();
+                        activity.items.add(info);
                         count++;
                     }
                 }
@@ -147,7 +147,7 @@ public class CommonListActivity extends Activity
                 {
                     activity.emptyText.setVisibility(View.VISIBLE);
                 }
-                Log.i("CommonListActivity", String.valueOf(s));
+                Log.i("CommonListActivity", String.valueOf(result));
                 Log.i("CommonListActivity", "null");
                 count = 0;
             }
@@ -156,8 +156,8 @@ public class CommonListActivity extends Activity
             // paging on.
             if(count < 10 && count > 0)
             {
-                Log.i("i<10", (new StringBuilder(String.valueOf(count))).toString());
-                Toast.makeText(activity.getApplicationContext(), "\u5df2\u5230\u5c3e\u9875", Toast.LENGTH_LONG).show();
+                Log.i("i<10", String.valueOf(count));
+                Toast.makeText(activity.getApplicationContext(), "已到尾页", Toast.LENGTH_LONG).show();
                 activity.xListView.setPullLoadEnable(false);
             }
         }
@@ -188,24 +188,24 @@ public class CommonListActivity extends Activity
         // order as onCreate.
         if(!refreshing)
         {
-            (new ItemListTask(new RefreshCallback(this))).execute(new String[] {
+            new ItemListTask(new RefreshCallback(this)).execute(new String[] {
                 prefs.getString("strChildUrl", ""), prefs.getString("iChildId", ""), prefs.getString("city_code", "GZ"), prefs.getString("strDisUrl", ""), prefs.getString("strAreaUrl", ""), prefs.getString("strDisName", ""), prefs.getString("strAreaName", ""), prefs.getString("iLevelId", ""), prefs.getString("strCatUrl", ""), prefs.getString("strCatName", ""), "1", "10"
             });
         }
     }
 
-    public final void saveHistory(String s)
+    public final void saveHistory(String infoId)
     {
-        // Appends s and a comma to the "info" string unless s is already one of its entries, so
-        // "ab" is still added when "abc," is stored.
+        // Appends infoId and a comma to the "info" string unless infoId is already one of its
+        // entries, so "ab" is still added when "abc," is stored.
         historyPrefs = getSharedPreferences("history", MODE_PRIVATE);
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(historyPrefs.getString("info", ""));
-        if(!("," + stringbuffer).contains("," + s + ","))
+        StringBuffer viewedIds = new StringBuffer();
+        viewedIds.append(historyPrefs.getString("info", ""));
+        if(!("," + viewedIds).contains("," + infoId + ","))
         {
             prefsEditor = historyPrefs.edit();
-            stringbuffer.append((new StringBuilder(String.valueOf(s))).append(",").toString());
-            prefsEditor.putString("info", stringbuffer.toString());
+            viewedIds.append(infoId).append(",");
+            prefsEditor.putString("info", viewedIds.toString());
             prefsEditor.commit();
         }
     }
@@ -219,8 +219,8 @@ public class CommonListActivity extends Activity
             return;
         } else
         {
-            (new ItemListTask(new PagedListLoadHandler(this))).execute(new String[] {
-                prefs.getString("strChildUrl", ""), prefs.getString("iChildId", ""), prefs.getString("city_code", "GZ"), prefs.getString("strDisUrl", ""), prefs.getString("strAreaUrl", ""), prefs.getString("strDisName", ""), prefs.getString("strAreaName", ""), prefs.getString("iLevelId", ""), prefs.getString("strCatUrl", ""), prefs.getString("strCatName", ""), (new StringBuilder(String.valueOf(page))).toString(), 
+            new ItemListTask(new PagedListLoadHandler(this)).execute(new String[] {
+                prefs.getString("strChildUrl", ""), prefs.getString("iChildId", ""), prefs.getString("city_code", "GZ"), prefs.getString("strDisUrl", ""), prefs.getString("strAreaUrl", ""), prefs.getString("strDisName", ""), prefs.getString("strAreaName", ""), prefs.getString("iLevelId", ""), prefs.getString("strCatUrl", ""), prefs.getString("strCatName", ""), String.valueOf(page), 
                 "10"
             });
             // Keep at most 50 items by dropping the oldest 10
@@ -271,19 +271,19 @@ public class CommonListActivity extends Activity
         xListView.setAdapter(adapter);
         xListView.setOnItemClickListener(new CommonListItemClickListener(this));
         LayoutInflater inflater = LayoutInflater.from(this);
-        View obj = inflater.inflate(R.layout.list_main, null);
-        View obj1 = inflater.inflate(R.layout.main_levelfourlist, null);
-        level4ListView = (ListView)obj1.findViewById(R.id.level4_ListView);
-        mainListView = (ListView)obj.findViewById(R.id.listView);
-        subListView = (ListView)obj.findViewById(R.id.subListView);
-        (new CityDisTask(new CityLoadHandler(this))).execute(new String[] {
+        View areaView = inflater.inflate(R.layout.list_main, null);
+        View levelView = inflater.inflate(R.layout.main_levelfourlist, null);
+        level4ListView = (ListView)levelView.findViewById(R.id.level4_ListView);
+        mainListView = (ListView)areaView.findViewById(R.id.listView);
+        subListView = (ListView)areaView.findViewById(R.id.subListView);
+        new CityDisTask(new CityLoadHandler(this)).execute(new String[] {
             prefs.getString("city_code", "")
         });
-        (new LevelFourCatTask(new CategoryLoadListener(this))).execute(new String[] {
+        new LevelFourCatTask(new CategoryLoadListener(this)).execute(new String[] {
             prefs.getString("strChildUrl", "")
         });
         // This popup wraps its width and fills the height. The level popup below wraps both.
-        areaPopup = new PopupWindow(obj, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        areaPopup = new PopupWindow(areaView, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         areaPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.left_filter_bg));
         // PopupWindow only dismisses on outside touches when a background drawable is set, which
         // is why the background is set first.
@@ -292,7 +292,7 @@ public class CommonListActivity extends Activity
         areaPopup.update();
         areaPopup.setTouchable(true);
         areaPopup.setFocusable(true);
-        levelPopup = new PopupWindow(obj1, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        levelPopup = new PopupWindow(levelView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         levelPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.mid_filter_bg));
         levelPopup.setOutsideTouchable(true);
         levelPopup.setAnimationStyle(android.R.style.Animation_Dialog);

@@ -14,22 +14,22 @@ public class DetailGallery extends Gallery
         super(context);
     }
 
-    public DetailGallery(Context context, AttributeSet attributeset)
+    public DetailGallery(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
     }
 
-    public DetailGallery(Context context, AttributeSet attributeset, int i)
+    public DetailGallery(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, attributeset, i);
+        super(context, attrs, defStyle);
     }
 
     // A fling moves by one item, as a left/right d-pad key press would
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         // A rightward swipe goes to the previous item.
-        if(motionevent1.getX() > motionevent.getX())
+        if(e2.getX() > e1.getX())
             onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
         else
             onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);

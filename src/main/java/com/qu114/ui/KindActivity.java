@@ -35,17 +35,17 @@ public class KindActivity extends Activity {
 	 * order. The grid adapter takes names and icons together, so those two must stay the same
 	 * length.
 	 */
-	String[] categoryNames = { "\u6559\u80b2\u57f9\u8bad", "\u623f\u5c4b\u4fe1\u606f",
-			"\u8f66\u8f86\u53ca\u670d\u52a1", "\u642c\u5bb6/\u7269\u6d41",
-			"\u91d1\u878d/\u6cd5\u5f8b", "\u6ce8\u518c/\u8d22\u7a0e",
-			"\u65c5\u6e38/\u4f11\u95f2", "\u62db\u5546\u52a0\u76df",
-			"\u8bbe\u8ba1/\u4f20\u5a92", "\u5a5a\u5e86/\u6444\u5f71",
-			"\u7ef4\u4fee/\u758f\u901a", "\u7269\u54c1\u4ea4\u6613",
-			"\u62db\u8058\u6c42\u804c", "\u517c\u804c\u4fe1\u606f",
-			"\u9910\u996e/\u7f8e\u5bb9", "\u5ba0\u7269",
-			"\u5065\u5eb7\u8d44\u8baf", "\u7968\u52a1/\u4f18\u60e0\u52b5",
-			"\u5bb6\u653f/\u4fdd\u6d01", "\u4ea4\u53cb\u5f81\u5a5a",
-			"\u5305\u88c5\u5370\u5237" };
+	String[] categoryNames = { "教育培训", "房屋信息",
+			"车辆及服务", "搬家/物流",
+			"金融/法律", "注册/财税",
+			"旅游/休闲", "招商加盟",
+			"设计/传媒", "婚庆/摄影",
+			"维修/疏通", "物品交易",
+			"招聘求职", "兼职信息",
+			"餐饮/美容", "宠物",
+			"健康资讯", "票务/优惠劵",
+			"家政/保洁", "交友征婚",
+			"包装印刷" };
 	String[] categoryCodes = { "jiaoyu", "fangwu", "qiche", "banjiawuliu",
 			"falvjinrong", "gongsijianshe", "lvyouxiuxian", "jiameng",
 			"shejichuanmei", "hunjiehunqing", "weixiushutong", "wupin",

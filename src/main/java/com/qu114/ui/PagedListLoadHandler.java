@@ -49,7 +49,7 @@ final class PagedListLoadHandler implements ItemListListener {
             count = 0;
 
             try {
-               Iterator iterator = ((LinkedList)(new Gson()).fromJson(result, (new ListInfoTypeToken(this)).getType())).iterator();
+               Iterator iterator = ((LinkedList)new Gson().fromJson(result, new ListInfoTypeToken(this).getType())).iterator();
 
                while(iterator.hasNext()) {
                   ListInfo info = (ListInfo)iterator.next();
@@ -72,7 +72,7 @@ final class PagedListLoadHandler implements ItemListListener {
 
          // A partial page means there is nothing more to load
          if(count < 10 && count > 0) {
-            Log.i("i<10", (new StringBuilder(String.valueOf(count))).toString());
+            Log.i("i<10", String.valueOf(count));
             Toast.makeText(this.activity.getApplicationContext(), "已到尾页", Toast.LENGTH_LONG).show();
             this.activity.xListView.setPullLoadEnable(false);
          }
