@@ -43,7 +43,7 @@ final class ChildLoadCallback implements ItemListListener {
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		// Format is year-month-day hours:minutes:seconds. MONTH is zero-based, hence the +1. The
 		// hour is on the 24-hour clock and minutes are padded.
-		parent.activity.listTitle = year+"-"+month+"-"+day+" "+hours+":"+(minutes < 10 ? "0" : "")+minutes+":"+seconds;
+		parent.activity.refreshTime = year+"-"+month+"-"+day+" "+hours+":"+(minutes < 10 ? "0" : "")+minutes+":"+seconds;
 	}
 
 }

@@ -69,7 +69,7 @@ public class CommonListActivity extends Activity
     private Button publishButton;
     private ImageButton backButton;
     private TextView titleText;
-    String listTitle;
+    String refreshTime;
     TextView retryView;
     private SharedPreferences historyPrefs;
     boolean refreshing;
@@ -178,7 +178,7 @@ public class CommonListActivity extends Activity
     {
         xListView.stopRefresh();
         xListView.stopLoadMore();
-        xListView.setHeaderTime(listTitle);
+        xListView.setHeaderTime(refreshTime);
     }
 
     @Override

@@ -38,6 +38,6 @@ final class LoadingCallback implements ItemListListener{
 			seconds = String.valueOf(second);
 		}
 		// 24-hour clock with minutes and seconds zero-padded, so 15:05:07 reads 15:05:07.
-		activity.listTitle = hours + ":" + (minute < 10 ? "0" : "") + minute + ":" + seconds;
+		activity.refreshTime = hours + ":" + (minute < 10 ? "0" : "") + minute + ":" + seconds;
 	}		
 }

@@ -42,7 +42,7 @@ final class RefreshCallback implements ItemListListener{
 			seconds = String.valueOf(second);
 		}
 		// MONTH is zero-based, hence the +1. The hour is on the 24-hour clock and minutes are padded.
-		activity.listTitle = year+"-"+month+"-"+day+" "+hours+":"+(minute < 10 ? "0" : "")+minute+":"+seconds;
+		activity.refreshTime = year+"-"+month+"-"+day+" "+hours+":"+(minute < 10 ? "0" : "")+minute+":"+seconds;
 		// Page 1 is now shown, so the next load continues with page 2.
 		activity.page = 2;
 		activity.finishLoad();

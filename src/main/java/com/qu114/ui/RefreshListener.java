@@ -32,13 +32,13 @@ final class RefreshListener implements ProductSearchListener {
         int minute = calendar.get(Calendar.MINUTE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int second = calendar.get(Calendar.SECOND);
-        String s = "";
+        String secondText = "";
         if (second < 10) {
-            s = "0" + second;
+            secondText = "0" + second;
         } else {
-            s += second;
+            secondText += second;
         }
-        activity.keyWords = hour + ":" + (minute < 10 ? "0" : "") + minute + ":" + s;
+        activity.refreshTime = hour + ":" + (minute < 10 ? "0" : "") + minute + ":" + secondText;
         activity.resetList();
         activity.loading = false;
     }

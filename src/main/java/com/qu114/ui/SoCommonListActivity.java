@@ -69,7 +69,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 	SharedPreferences.Editor historyEditor;
 
 	// 关键字
-	String keyWords;
+	String refreshTime;
 
 	int itemCount;
 
@@ -182,7 +182,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 	final void resetList() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.setHeaderTime(keyWords);
+		listView.setHeaderTime(refreshTime);
 	}
 
 	/**

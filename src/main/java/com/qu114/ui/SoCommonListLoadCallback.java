@@ -26,7 +26,7 @@ final class SoCommonListLoadCallback implements ProductSearchListener {
         // The result is parsed into the list before the loading layout is hidden.
         SoCommonListActivity.showSearchResult(activity, result);
         activity.topLoadingLayout.setVisibility(View.GONE);
-        // keyWords gets the load time as hours:minutes:seconds on the 24-hour clock, with minutes
+        // refreshTime gets the load time as hours:minutes:seconds on the 24-hour clock, with minutes
         // and seconds zero-padded. For example, 15:05:07 gives "15:05:07".
         Calendar cal = Calendar.getInstance();
         int iMinute = cal.get(Calendar.MINUTE);
@@ -38,7 +38,7 @@ final class SoCommonListLoadCallback implements ProductSearchListener {
         } else {
             strSecond = String.valueOf(iSecond);
         }
-        activity.keyWords = String.valueOf(iHours) + ":"
+        activity.refreshTime = String.valueOf(iHours) + ":"
                 + (iMinute < 10 ? "0" : "") + String.valueOf(iMinute)
                 + ":" + strSecond;
     }

@@ -43,7 +43,7 @@ final class SoCommonListRefreshCallback implements ProductSearchListener {
         } else {
             strSecond = String.valueOf(iSecond);
         }
-        owner.activity.keyWords = String.valueOf(iHours) + ":" + (iMinute < 10 ? "0" : "") + String.valueOf(iMinute) + ":" + strSecond;
+        owner.activity.refreshTime = String.valueOf(iHours) + ":" + (iMinute < 10 ? "0" : "") + String.valueOf(iMinute) + ":" + strSecond;
         owner.activity.loadingBar.setVisibility(View.GONE);
     }
 
