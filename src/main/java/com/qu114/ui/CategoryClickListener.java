@@ -19,10 +19,10 @@ final class CategoryClickListener implements OnItemClickListener {
         activity.categoryAdapter.setSelectedIndex(p);
         activity.categoryAdapter.notifyDataSetInvalidated();
         activity.kindButton.setText(activity.categoryList.get(p) + "  ▼");
-        activity.historyEditor = activity.cityPrefs.edit();
-        activity.historyEditor.putInt("parentID", activity.categoryIds[p]);
-        activity.historyEditor.putString("strCatName", activity.categoryList.get(p));
-        activity.historyEditor.apply();
+        activity.prefsEditor = activity.commonPrefs.edit();
+        activity.prefsEditor.putInt("parentID", activity.categoryIds[p]);
+        activity.prefsEditor.putString("strCatName", activity.categoryList.get(p));
+        activity.prefsEditor.apply();
         // Load the sub-categories of the selected category
         ChildKindTask childKindTask = new ChildKindTask(new SubCategoryCallback(this, p));
         childKindTask.execute(activity.categoryIds[p] + "");

@@ -21,18 +21,18 @@ final class CityAreaItemClickListener implements AdapterView.OnItemClickListener
         // Rows after 0 store that sub-area's url and name, while row 0 empties both so the whole
         // region is searched. Either way the button shows the row label with a down arrow.
         if (position != 0) {
-            owner.owner.owner.activity.historyEditor = owner.owner.owner.activity.cityPrefs.edit();
-            owner.owner.owner.activity.historyEditor.putString("strAreaUrl",
+            owner.owner.owner.activity.prefsEditor = owner.owner.owner.activity.commonPrefs.edit();
+            owner.owner.owner.activity.prefsEditor.putString("strAreaUrl",
             		owner.owner.owner.activity.parentList.get(position));
-            owner.owner.owner.activity.historyEditor.putString("strAreaName",
+            owner.owner.owner.activity.prefsEditor.putString("strAreaName",
             		owner.owner.owner.activity.subAreaList.get(position));
-            owner.owner.owner.activity.historyEditor.commit();
+            owner.owner.owner.activity.prefsEditor.commit();
             owner.owner.owner.activity.areaButton.setText(owner.owner.owner.activity.subAreaList.get(position) + "  ▼");
         } else {
-            owner.owner.owner.activity.historyEditor = owner.owner.owner.activity.cityPrefs.edit();
-            owner.owner.owner.activity.historyEditor.putString("strAreaUrl", "");
-            owner.owner.owner.activity.historyEditor.putString("strAreaName", "");
-            owner.owner.owner.activity.historyEditor.commit();
+            owner.owner.owner.activity.prefsEditor = owner.owner.owner.activity.commonPrefs.edit();
+            owner.owner.owner.activity.prefsEditor.putString("strAreaUrl", "");
+            owner.owner.owner.activity.prefsEditor.putString("strAreaName", "");
+            owner.owner.owner.activity.prefsEditor.commit();
             owner.owner.owner.activity.areaButton.setText(owner.owner.owner.activity.subAreaList.get(position) + "  ▼");
         }
         // The popup closes before the list reloads. The reload sends city code (defaulting to
@@ -42,12 +42,12 @@ final class CityAreaItemClickListener implements AdapterView.OnItemClickListener
         // 重新加载子条目
         new ProductSearchTask(new SoCommonListReloadCallback(this))
                 .execute(
-                        owner.owner.owner.activity.cityPrefs.getString("city_code", "GZ"),
-                        owner.owner.owner.activity.cityPrefs.getString("strChildUrl", ""),
-                        owner.owner.owner.activity.cityPrefs.getString("strKeyWords", ""), "1",
+                        owner.owner.owner.activity.commonPrefs.getString("city_code", "GZ"),
+                        owner.owner.owner.activity.commonPrefs.getString("strChildUrl", ""),
+                        owner.owner.owner.activity.commonPrefs.getString("strKeyWords", ""), "1",
                         "10",
-                        owner.owner.owner.activity.cityPrefs.getString("strAreaUrl", ""),
-                        owner.owner.owner.activity.cityPrefs.getString("strDisUrl", ""),
-                        owner.owner.owner.activity.cityPrefs.getString("strParentUrl", ""));
+                        owner.owner.owner.activity.commonPrefs.getString("strAreaUrl", ""),
+                        owner.owner.owner.activity.commonPrefs.getString("strDisUrl", ""),
+                        owner.owner.owner.activity.commonPrefs.getString("strParentUrl", ""));
     }
 }

@@ -28,20 +28,20 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
         // Row 0 is the whole city, so the district url and name are stored empty. Other rows store
         // that district's url and name from the parallel lists.
         if (position == 0) {
-            owner.activity.historyEditor = owner.activity.cityPrefs.edit();
-            owner.activity.historyEditor.putString("strDisUrl", "");
-            owner.activity.historyEditor.putString("strDisName",
+            owner.activity.prefsEditor = owner.activity.commonPrefs.edit();
+            owner.activity.prefsEditor.putString("strDisUrl", "");
+            owner.activity.prefsEditor.putString("strDisName",
             		"");
-            owner.activity.historyEditor.commit();
+            owner.activity.prefsEditor.commit();
             owner.activity.areaButton.setText(
                     owner.activity.regionList.get(position) + "  ▼");
         } else {
-            owner.activity.historyEditor = owner.activity.cityPrefs.edit();
-            owner.activity.historyEditor.putString("strDisUrl",
+            owner.activity.prefsEditor = owner.activity.commonPrefs.edit();
+            owner.activity.prefsEditor.putString("strDisUrl",
             		owner.activity.districtList.get(position));
-            owner.activity.historyEditor.putString("strDisName",
+            owner.activity.prefsEditor.putString("strDisName",
             		owner.activity.regionList.get(position));
-            owner.activity.historyEditor.commit();
+            owner.activity.prefsEditor.commit();
             owner.activity.areaButton.setText(
                     owner.activity.regionList.get(position) + "  ▼");
         }
@@ -50,8 +50,8 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
         // label its first row.
         new CityAreaTask(new CityAreaLoadCallback(this, position))
                 .execute(
-                        owner.activity.cityPrefs.getString("city_code", ""),
-                        owner.activity.cityPrefs.getString("strDisUrl", "")
+                        owner.activity.commonPrefs.getString("city_code", ""),
+                        owner.activity.commonPrefs.getString("strDisUrl", "")
                 );
     }
 

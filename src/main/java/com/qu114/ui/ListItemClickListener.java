@@ -21,12 +21,12 @@ final class ListItemClickListener implements OnItemClickListener {
         activity.adapter.notifyDataSetInvalidated();
         if (HttpUtil.isNetworkAvailable(activity.getApplicationContext())) {
             String strInfoId = activity.items.get((int) id).getInfo_id();
-            activity.historyEditor = activity.cityPrefs.edit();
-            activity.historyEditor.putString("strInfoId", strInfoId);
-            activity.historyEditor.putString("strChildUrl", activity.items.get(p - 1).getChildurl());
-            activity.historyEditor.apply();
+            activity.prefsEditor = activity.commonPrefs.edit();
+            activity.prefsEditor.putString("strInfoId", strInfoId);
+            activity.prefsEditor.putString("strChildUrl", activity.items.get(p - 1).getChildurl());
+            activity.prefsEditor.apply();
             activity.saveHistory(strInfoId);
-            activity.itemCount = activity.cityPrefs.getInt("parentID", 0);
+            activity.itemCount = activity.commonPrefs.getInt("parentID", 0);
             switch (activity.itemCount) {
             // 房产配置搜索结果界面
                 case 1:

@@ -65,8 +65,8 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 	// 存储
 	SharedPreferences dataPrefs;
 	private SharedPreferences historyPrefs;
-	SharedPreferences cityPrefs;
-	SharedPreferences.Editor historyEditor;
+	SharedPreferences commonPrefs;
+	SharedPreferences.Editor prefsEditor;
 
 	// 关键字
 	String refreshTime;
@@ -213,7 +213,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 
 		// Falls back to an empty city code, while the searches fall back to "GZ".
 		new CityDisTask(new CityListLoadCallback(this))
-				.execute(new String[] { cityPrefs.getString("city_code", "") });
+				.execute(new String[] { commonPrefs.getString("city_code", "") });
 
 		// 左边的
 		leftFilterPopup = new PopupWindow(leftView,
@@ -256,13 +256,13 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 		if (!loading) {
 			ProductSearchTask loader = new ProductSearchTask(
 					new RefreshListener(this));
-			String cityCode = cityPrefs.getString("city_code", "GZ");
+			String cityCode = commonPrefs.getString("city_code", "GZ");
 
-			String strKeyWords = cityPrefs.getString("strKeyWords", "");
-			String strChildUrl = cityPrefs.getString("strChildUrl", "");
-			String strAreaUrl = cityPrefs.getString("strAreaUrl", "");
-			String strDisUrl = cityPrefs.getString("strDisUrl", "");
-			String strParentUrl = cityPrefs.getString("strParentUrl", "");
+			String strKeyWords = commonPrefs.getString("strKeyWords", "");
+			String strChildUrl = commonPrefs.getString("strChildUrl", "");
+			String strAreaUrl = commonPrefs.getString("strAreaUrl", "");
+			String strDisUrl = commonPrefs.getString("strDisUrl", "");
+			String strParentUrl = commonPrefs.getString("strParentUrl", "");
 
 			String pageIndex = 1 + "";
 			String pageSize = 10 + "";
@@ -285,10 +285,10 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 		sb.append(historyInfo);
 		// An entry match: with "apple," stored, "app" is still added.
 		if (!("," + sb).contains("," + content + ",")) {
-			historyEditor = historyPrefs.edit();
+			prefsEditor = historyPrefs.edit();
 			sb.append(content + ",");
-			historyEditor.putString("info", sb.toString());
-			historyEditor.commit();
+			prefsEditor.putString("info", sb.toString());
+			prefsEditor.commit();
 		}
 	}
 
@@ -303,13 +303,13 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 
 			ProductSearchTask loader = new ProductSearchTask(
 					new LoadMoreCallback(this));
-			String cityCode = cityPrefs.getString("city_code", "GZ");
+			String cityCode = commonPrefs.getString("city_code", "GZ");
 
-			String strKeyWords = cityPrefs.getString("strKeyWords", "");
-			String strChildUrl = cityPrefs.getString("strChildUrl", "");
-			String strAreaUrl = cityPrefs.getString("strAreaUrl", "");
-			String strDisUrl = cityPrefs.getString("strDisUrl", "");
-			String strParentUrl = cityPrefs.getString("strParentUrl", "");
+			String strKeyWords = commonPrefs.getString("strKeyWords", "");
+			String strChildUrl = commonPrefs.getString("strChildUrl", "");
+			String strAreaUrl = commonPrefs.getString("strAreaUrl", "");
+			String strDisUrl = commonPrefs.getString("strDisUrl", "");
+			String strParentUrl = commonPrefs.getString("strParentUrl", "");
 
 			String pageSize = 10 + "";
 
@@ -342,15 +342,15 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 		listView = (XListView) findViewById(R.id.xListView);
 		topLoadingLayout = (LinearLayout) findViewById(R.id.toploading);
 
-		cityPrefs = getSharedPreferences("CommonListData", MODE_PRIVATE);
+		commonPrefs = getSharedPreferences("CommonListData", MODE_PRIVATE);
 
-		String strKeyWords = cityPrefs.getString("strKeyWords", "");
-		String strChildUrl = cityPrefs.getString("strChildUrl", "");
-		String strAreaUrl = cityPrefs.getString("strAreaUrl", "");
-		String strDisUrl = cityPrefs.getString("strDisUrl", "");
-		String strParentUrl = cityPrefs.getString("strParentUrl", "");
+		String strKeyWords = commonPrefs.getString("strKeyWords", "");
+		String strChildUrl = commonPrefs.getString("strChildUrl", "");
+		String strAreaUrl = commonPrefs.getString("strAreaUrl", "");
+		String strDisUrl = commonPrefs.getString("strDisUrl", "");
+		String strParentUrl = commonPrefs.getString("strParentUrl", "");
 
-		String cityCode = cityPrefs.getString("city_code", "GZ");
+		String cityCode = commonPrefs.getString("city_code", "GZ");
 
 		String pageIndex = 1 + "";
 		String pageSize = 10 + "";
@@ -364,7 +364,7 @@ public class SoCommonListActivity extends Activity implements ListLoadCallback {
 		// 设置title
 		titleView = (TextView) findViewById(R.id.normol_title);
 		// Quotes the stored keyword, so piano gives 搜索："piano".
-		String titles = "搜索：\"" + cityPrefs.getString("strKeyWords", "") + "\"";
+		String titles = "搜索：\"" + commonPrefs.getString("strKeyWords", "") + "\"";
 		titleView.setText(titles);
 		// 设置回退
 		backButton = (ImageButton) findViewById(R.id.backbn);

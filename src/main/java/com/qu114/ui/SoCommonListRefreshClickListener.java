@@ -21,12 +21,12 @@ final class SoCommonListRefreshClickListener implements View.OnClickListener {
         // 重新加载子条目
         new ProductSearchTask(new SoCommonListRefreshCallback(this))
                 .execute(
-                        activity.cityPrefs.getString("city_code", "GZ"),
-                        activity.cityPrefs.getString("strChildUrl", ""),
-                        activity.cityPrefs.getString("strKeyWords", ""), "1",
+                        activity.commonPrefs.getString("city_code", "GZ"),
+                        activity.commonPrefs.getString("strChildUrl", ""),
+                        activity.commonPrefs.getString("strKeyWords", ""), "1",
                         "10",
-                        activity.cityPrefs.getString("strAreaUrl", ""),
-                        activity.cityPrefs.getString("strDisUrl", ""),
-                        activity.cityPrefs.getString("strParentUrl", ""));
+                        activity.commonPrefs.getString("strAreaUrl", ""),
+                        activity.commonPrefs.getString("strDisUrl", ""),
+                        activity.commonPrefs.getString("strParentUrl", ""));
     }
 }

@@ -18,22 +18,22 @@ final class SubItemClickListener implements OnItemClickListener {
     public void onItemClick(AdapterView<?> view, View item, int p, long id) {
         if (p == 0) {
             parent.parent.activity.kindButton.setText(parent.parent.activity.areaList.get(p) + "  ▼");
-            parent.parent.activity.historyEditor = parent.parent.activity.cityPrefs.edit();
-            parent.parent.activity.historyEditor.putString("strParentUrl", parent.parent.activity.kindList.get(p));
-            parent.parent.activity.historyEditor.putString("strChildUrl", "");
-            parent.parent.activity.historyEditor.commit();
+            parent.parent.activity.prefsEditor = parent.parent.activity.commonPrefs.edit();
+            parent.parent.activity.prefsEditor.putString("strParentUrl", parent.parent.activity.kindList.get(p));
+            parent.parent.activity.prefsEditor.putString("strChildUrl", "");
+            parent.parent.activity.prefsEditor.commit();
         } else {
             parent.parent.activity.kindButton.setText(parent.parent.activity.areaList.get(p) + "  ▼");
-            parent.parent.activity.historyEditor = parent.parent.activity.cityPrefs.edit();
-            parent.parent.activity.historyEditor.putString("strParentUrl", parent.parent.activity.kindList.get(0));
-            parent.parent.activity.historyEditor.putString("strChildUrl", parent.parent.activity.kindList.get(p));
-            parent.parent.activity.historyEditor.putString("strCatName", parent.parent.activity.areaList.get(p));
-            parent.parent.activity.historyEditor.apply();
+            parent.parent.activity.prefsEditor = parent.parent.activity.commonPrefs.edit();
+            parent.parent.activity.prefsEditor.putString("strParentUrl", parent.parent.activity.kindList.get(0));
+            parent.parent.activity.prefsEditor.putString("strChildUrl", parent.parent.activity.kindList.get(p));
+            parent.parent.activity.prefsEditor.putString("strCatName", parent.parent.activity.areaList.get(p));
+            parent.parent.activity.prefsEditor.apply();
         }
         parent.parent.activity.rightFilterPopup.dismiss();
 
         ProductSearchTask task = new ProductSearchTask(new FilterResultCallback(this));
-        task.execute(new String[] { parent.parent.activity.cityPrefs.getString("city_code", "GZ"), parent.parent.activity.cityPrefs.getString("strChildUrl", ""), parent.parent.activity.cityPrefs.getString("strKeyWords", ""), "1", "10", parent.parent.activity.cityPrefs.getString("strAreaUrl", ""),
-                parent.parent.activity.cityPrefs.getString("strDisUrl", ""), parent.parent.activity.cityPrefs.getString("strParentUrl", "") });
+        task.execute(new String[] { parent.parent.activity.commonPrefs.getString("city_code", "GZ"), parent.parent.activity.commonPrefs.getString("strChildUrl", ""), parent.parent.activity.commonPrefs.getString("strKeyWords", ""), "1", "10", parent.parent.activity.commonPrefs.getString("strAreaUrl", ""),
+                parent.parent.activity.commonPrefs.getString("strDisUrl", ""), parent.parent.activity.commonPrefs.getString("strParentUrl", "") });
     }
 }

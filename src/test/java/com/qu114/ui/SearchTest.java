@@ -194,8 +194,8 @@ public class SearchTest extends ServerCase {
 		SoCommonListActivity list = results("一房", false);
 		View row = list.adapter.getView(2, null, list.listView);
 		list.listView.performItemClick(row, 3, 2);
-		assertEquals("h003", list.cityPrefs.getString("strInfoId", ""));
-		assertEquals("zufang", list.cityPrefs.getString("strChildUrl", ""));
+		assertEquals("h003", list.commonPrefs.getString("strInfoId", ""));
+		assertEquals("zufang", list.commonPrefs.getString("strChildUrl", ""));
 		assertEquals("h003,", list.getSharedPreferences("history", 0).getString("info", ""));
 		next(list, HouseDetailActivity.class);
 	}
