@@ -36,8 +36,8 @@ final class AreaLoadHandler implements CityAreaListener {
       // With a null list, only that entry remains.
       if(list != null) {
          for(i = 0; i < list.size(); ++i) {
-        	 this.clickListener.cityLoadHandler.activity.districtNames.add(((CityAreaModel)list.get(i)).getAlias_name());
-        	 this.clickListener.cityLoadHandler.activity.districtIds.add(((CityAreaModel)list.get(i)).getAlias_url());
+        	 this.clickListener.cityLoadHandler.activity.districtNames.add(list.get(i).getAlias_name());
+        	 this.clickListener.cityLoadHandler.activity.districtIds.add(list.get(i).getAlias_url());
          }
       }
 

@@ -33,13 +33,13 @@ final class CityClickListener implements AdapterView.OnItemClickListener {
           this.cityLoadHandler.activity.prefsEditor.putString("strDisUrl", "");
           this.cityLoadHandler.activity.prefsEditor.putString("strDisName", "");
           this.cityLoadHandler.activity.prefsEditor.commit();
-          this.cityLoadHandler.activity.areaButton.setText((String)this.cityLoadHandler.activity.areaNames.get(pos) + "  ▼");
+          this.cityLoadHandler.activity.areaButton.setText(this.cityLoadHandler.activity.areaNames.get(pos) + "  ▼");
       } else {
     	  this.cityLoadHandler.activity.prefsEditor = this.cityLoadHandler.activity.prefs.edit();
           this.cityLoadHandler.activity.prefsEditor.putString("strDisUrl", this.cityLoadHandler.activity.areaIds.get(pos));
           this.cityLoadHandler.activity.prefsEditor.putString("strDisName", this.cityLoadHandler.activity.areaNames.get(pos));
           this.cityLoadHandler.activity.prefsEditor.commit();
-          this.cityLoadHandler.activity.areaButton.setText((String)this.cityLoadHandler.activity.areaNames.get(pos) + "  ▼");
+          this.cityLoadHandler.activity.areaButton.setText(this.cityLoadHandler.activity.areaNames.get(pos) + "  ▼");
       }
 
      // The position is passed on so the area list can start with 全 followed by this entry's name.

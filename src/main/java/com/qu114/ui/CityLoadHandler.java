@@ -41,8 +41,8 @@ final class CityLoadHandler implements CityDisListener {
       // With a null list, only the city entry remains.
       if(list != null) {
          for(i = 0; i < list.size(); ++i) {
-            this.activity.areaNames.add(((CityDisModel)list.get(i)).getAlias_name());
-            this.activity.areaIds.add(((CityDisModel)list.get(i)).getAlias_url());
+            this.activity.areaNames.add(list.get(i).getAlias_name());
+            this.activity.areaIds.add(list.get(i).getAlias_url());
          }
       }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.qu114.model.ChildKind;
 import com.qu114.util.HttpUtil;
 
 /**
@@ -25,14 +24,14 @@ final class KindItemClickListener implements AdapterView.OnItemClickListener {
 	  if (HttpUtil.isNetworkAvailable(this.activity.getApplicationContext())) {
 		  this.activity.editor = this.activity.prefs.edit();
 	      // id, not position, indexes childKinds, so the adapter's ids must equal positions.
-	      this.activity.editor.putString("iChildId", ((ChildKind)this.activity.childKinds.get((int)id)).getChild_cat_id());
-	      this.activity.editor.putString("iLevelId", ((ChildKind)this.activity.childKinds.get((int)id)).getLevel_id());
+	      this.activity.editor.putString("iChildId", this.activity.childKinds.get((int)id).getChild_cat_id());
+	      this.activity.editor.putString("iLevelId", this.activity.childKinds.get((int)id).getLevel_id());
 	      // District and area filters reset, so a new category starts unfiltered.
 	      this.activity.editor.putString("strAreaName", "");
 	      this.activity.editor.putString("strAreaUrl", "");
-	      this.activity.editor.putString("strCatName", ((ChildKind)this.activity.childKinds.get((int)id)).getChild_name());
-	      this.activity.editor.putString("strCatUrl", ((ChildKind)this.activity.childKinds.get((int)id)).getChild_cat_url());
-	      this.activity.editor.putString("strChildUrl", ((ChildKind)this.activity.childKinds.get((int)id)).getChild_cat_url());
+	      this.activity.editor.putString("strCatName", this.activity.childKinds.get((int)id).getChild_name());
+	      this.activity.editor.putString("strCatUrl", this.activity.childKinds.get((int)id).getChild_cat_url());
+	      this.activity.editor.putString("strChildUrl", this.activity.childKinds.get((int)id).getChild_cat_url());
 	      this.activity.editor.putString("strDisName", "");
 	      this.activity.editor.putString("strDisUrl", "");
 	      // Page 1 with size 10 matches what AreaClickListener sends.
