@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.qu114.R;
 import com.qu114.adapter.GridMenuAdapter;
 import com.qu114.util.CityDatabase;
@@ -68,7 +70,7 @@ public class KindActivity extends Activity {
 	String locatedCity;
 
 	// 定位
-	private com.baidu.location.e locationClient = null;
+	private LocationClient locationClient = null;
 	// 震动
 	private Vibrator vibrator = null;
 	SharedPreferences.Editor prefsEditor;
@@ -146,27 +148,27 @@ public class KindActivity extends Activity {
 		// text set above.
 		if (HttpUtil.isNetworkAvailable(getApplicationContext())) {
 
-			locationClient.d();
+			locationClient.start();
 
-			com.baidu.location.k option = new com.baidu.location.k();
+			LocationClientOption option = new LocationClientOption();
 
-			option.b("all");
+			option.setAddrType("all");
 
-			option.a("bd09ll");
+			option.setCoorType("bd09ll");
 
 			option.a();
 
 			option.c();
 			option.b();
 
-			locationClient.a(option);
-			if (locationClient != null && locationClient.c()) {
-				locationClient.b();
+			locationClient.setLocOption(option);
+			if (locationClient != null && locationClient.isStarted()) {
+				locationClient.requestLocation();
 			} else {
 				Log.d("LocSDK3", "locClient is null or not started");
 			}
 
-			locationClient.e();
+			locationClient.requestPoi();
 
 		}
 

@@ -8,12 +8,14 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baidu.location.LocationClient;
+
 /**
  * 程序入口上下文 百度地图相关的东西在这里面
  */
 public class Location extends Application {
 	public static String TAG = "LocTestDemo";
-	public com.baidu.location.e locationClient = null;
+	public LocationClient locationClient = null;
 	/**
 	 * Built during construction with this app, so it already exists when onCreate hands it to the
 	 * location client.
@@ -40,8 +42,8 @@ public class Location extends Application {
 	@Override
 	public void onCreate() {
 		// baidu
-		locationClient = new com.baidu.location.e(this);
-		locationClient.b(locationListener);
+		locationClient = new LocationClient(this);
+		locationClient.registerLocationListener(locationListener);
 		// The "city" preferences hold the "here" key written by LocationListener. The editor is
 		// shared, so each writer must apply or commit itself.
 		cityPrefs = getSharedPreferences("city", MODE_PRIVATE);

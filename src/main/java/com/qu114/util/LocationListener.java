@@ -1,10 +1,13 @@
 package com.qu114.util;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+
 /**
  * 监听百度的定位结果
  * 
  */
-public final class LocationListener implements com.baidu.location.c {
+public final class LocationListener implements BDLocationListener {
 	final Location app;
 
 	public LocationListener(Location app) {
@@ -12,19 +15,19 @@ public final class LocationListener implements com.baidu.location.c {
 	}
 
 	@Override
-	public final void a(com.baidu.location.a location) {
+	public final void onReceiveLocation(BDLocation location) {
 		if (location == null) {
 			return;
 		}
 		StringBuffer sb = new StringBuffer(256);
 		StringBuffer sb_addr = new StringBuffer(256);
-		if (location.e() == 61) {// GPS定位结果
-			sb.append(location.b.b);
+		if (location.getLocType() == 61) {// GPS定位结果
+			sb.append(location.getCity());
 
-		} else if (location.e() == 161) {// 网络定位结果
-			sb.append(location.b.b);
-			sb_addr.append(location.b.a).append(location.b.b)
-					.append(location.b.c);// 位置说明
+		} else if (location.getLocType() == 161) {// 网络定位结果
+			sb.append(location.getCity());
+			sb_addr.append(location.getProvince()).append(location.getCity())
+					.append(location.getDistrict());// 位置说明
 		}
 
 		// Result codes other than 61 and 161 leave sb empty, so "here" is stored as an empty
@@ -59,29 +62,29 @@ public final class LocationListener implements com.baidu.location.c {
 	}
 
 	@Override
-	public final void b(com.baidu.location.a poiLocation) {
+	public final void onReceivePoi(BDLocation poiLocation) {
 		if (poiLocation == null) {
 			return;
 		}
 		StringBuffer sb = new StringBuffer(256);
 		sb.append("Poi time : ");
-		sb.append(poiLocation.a());
+		sb.append(poiLocation.getTime());
 		sb.append("\nerror code : ");
-		sb.append(poiLocation.e());
+		sb.append(poiLocation.getLocType());
 		sb.append("\nlatitude : ");
-		sb.append(poiLocation.b());
+		sb.append(poiLocation.getLatitude());
 		sb.append("\nlontitude : ");
-		sb.append(poiLocation.c());
+		sb.append(poiLocation.getLongitude());
 		sb.append("\nradius : ");
-		sb.append(poiLocation.d());
-		if (poiLocation.e() == 161) {
+		sb.append(poiLocation.getRadius());
+		if (poiLocation.getLocType() == 161) {
 			sb
 					.append("\naddr : ")
-					.append(poiLocation.b.g);
+					.append(poiLocation.getAddrStr());
 		}
-		if (poiLocation.f()) {
+		if (poiLocation.hasPoi()) {
 			sb.append("\nPoi:");
-			sb.append(poiLocation.g());
+			sb.append(poiLocation.getPoi());
 		} else {
 			sb.append("noPoi information");
 		}

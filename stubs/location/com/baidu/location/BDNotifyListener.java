@@ -3,6 +3,6 @@
  */
 package com.baidu.location;
 
-public abstract class d {
-	public abstract void a();
+public abstract class BDNotifyListener {
+	public abstract void onNotify(BDLocation location, float distance);
 }

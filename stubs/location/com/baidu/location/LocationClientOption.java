@@ -4,11 +4,11 @@
  */
 package com.baidu.location;
 
-public class k {
-	public void b(String addrType) {
+public class LocationClientOption {
+	public void setAddrType(String addrType) {
 	}
 
-	public void a(String coorType) {
+	public void setCoorType(String coorType) {
 	}
 
 	public void a() {

@@ -11,50 +11,50 @@ import java.util.List;
 
 import android.content.Context;
 
-public class e {
-	final List<c> listeners = new ArrayList<c>();
+public class LocationClient {
+	final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	boolean started;
 
-	public e(Context context) {
+	public LocationClient(Context context) {
 	}
 
 	/** 注册监听 */
-	public void b(c listener) {
+	public void registerLocationListener(BDLocationListener listener) {
 		listeners.add(listener);
 	}
 
 	/** 启动 */
-	public void d() {
+	public void start() {
 		started = true;
 	}
 
-	public void a(k option) {
+	public void setLocOption(LocationClientOption option) {
 	}
 
-	public boolean c() {
+	public boolean isStarted() {
 		return started;
 	}
 
 	/** 请求定位 */
-	public void b() {
+	public void requestLocation() {
 		if (!started) {
 			return;
 		}
-		a result = new a();
+		BDLocation result = new BDLocation();
 		String city = System.getProperty("location.city");
 		if (city == null) {
-			result.code = 62;
+			result.locType = 62;
 		} else {
-			result.code = 161;
-			result.b.b = city;
-			result.b.g = city;
+			result.locType = 161;
+			result.city = city;
+			result.addrStr = city;
 		}
-		for (c listener : listeners) {
-			listener.a(result);
+		for (BDLocationListener listener : listeners) {
+			listener.onReceiveLocation(result);
 		}
 	}
 
 	/** POI 请求：此替身不提供 POI */
-	public void e() {
+	public void requestPoi() {
 	}
 }

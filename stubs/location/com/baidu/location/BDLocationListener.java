@@ -3,10 +3,10 @@
  */
 package com.baidu.location;
 
-public interface c {
+public interface BDLocationListener {
 	/** 定位结果 */
-	void a(a location);
+	void onReceiveLocation(BDLocation location);
 
 	/** POI 结果 */
-	void b(a poiLocation);
+	void onReceivePoi(BDLocation poiLocation);
 }
