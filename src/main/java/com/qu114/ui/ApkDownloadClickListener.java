@@ -6,7 +6,6 @@ import android.net.Uri;
 
 final class ApkDownloadClickListener implements DialogInterface.OnClickListener {
 
-    /** 外部类对象的引用（Outer class instance reference） */
     final SplashActivity activity;
 
     ApkDownloadClickListener(SplashActivity activity) {

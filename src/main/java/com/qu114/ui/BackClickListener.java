@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 final class BackClickListener implements View.OnClickListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final WebActivity activity;
 
     BackClickListener(WebActivity activity) {

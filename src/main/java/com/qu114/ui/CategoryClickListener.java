@@ -7,7 +7,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.qu114.request.ChildKindTask;
 
 final class CategoryClickListener implements OnItemClickListener {
-    /** 外部类对象引用（Outer class instance reference） */
     final SoCommonListActivity activity;
 
     CategoryClickListener(SoCommonListActivity activity) {

@@ -6,7 +6,6 @@ import android.view.View;
 
 final class CityListTextWatcher implements TextWatcher {
 
-    /** 外部类对象的引用（Outer class instance reference） */
     final CityList activity;
 
     CityListTextWatcher(CityList activity) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class EnterCityListClickListener implements OnClickListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final WelcomeActivity activity;
 
     EnterCityListClickListener(WelcomeActivity activity) {

@@ -7,7 +7,6 @@ import com.qu114.request.ProductSearchListener;
 
 final class FilterResultCallback implements ProductSearchListener {
 
-    /** 外部类对象引用（Outer class instance reference） */
     final SubItemClickListener parent;
 
     FilterResultCallback(SubItemClickListener subItemClickListener) {

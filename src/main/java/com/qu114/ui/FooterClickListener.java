@@ -3,7 +3,6 @@ package com.qu114.ui;
 import android.view.View;
 
 final class FooterClickListener implements View.OnClickListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final XListView list;
 
     FooterClickListener(XListView xListView) {

@@ -4,7 +4,6 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 
 final class HeaderHeightListener implements OnGlobalLayoutListener {
 
-    /** 外部类对象引用（Outer class instance reference） */
     final XListView list;
 
     HeaderHeightListener(XListView xListView) {

@@ -9,7 +9,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import java.util.ArrayList;
 
 final class ImageClickListener implements OnItemClickListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final WuPinAndJiaoYouDetailActivity activity;
 
     ImageClickListener(WuPinAndJiaoYouDetailActivity activity) {

@@ -5,7 +5,6 @@ import android.os.Looper;
 import com.qu114.util.CityDatabase;
 
 final class InitThread extends Thread {
-    /** 外部类对象引用（Outer class instance reference） */
     final SplashActivity activity;
 
     InitThread(SplashActivity activity) {

@@ -6,7 +6,6 @@ import com.qu114.request.DetailListener;
 
 final class JiaoYouDetailCallback implements DetailListener {
 
-    /** 外部类对象的引用（Outer class instance reference） */
     final WuPinAndJiaoYouDetailActivity activity;
 
     JiaoYouDetailCallback(WuPinAndJiaoYouDetailActivity activity) {

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.qu114.util.HttpUtil;
 
 final class ListItemClickListener implements OnItemClickListener {
-    /** 外部类对象引用（Outer class instance reference） */
     final SoCommonListActivity activity;
 
     ListItemClickListener(SoCommonListActivity activity) {

@@ -11,7 +11,6 @@ import java.lang.reflect.Type;
 import java.util.LinkedList;
 
 final class LoadMoreCallback implements ProductSearchListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final SoCommonListActivity activity;
 
     LoadMoreCallback(SoCommonListActivity activity) {

@@ -5,7 +5,6 @@ import android.view.View.OnClickListener;
 
 final class LoadMoreClickListener implements OnClickListener {
 
-    /** 外部类对象的引用（Outer class instance reference） */
     final XListView list;
 
     LoadMoreClickListener(XListView xListView) {

@@ -6,7 +6,6 @@ import com.qu114.model.ListInfo;
 import java.util.LinkedList;
 
 final class LoadMoreTypeToken extends TypeToken<LinkedList<ListInfo>> {
-    /** 外部类对象引用（Outer class instance reference） */
     final LoadMoreCallback loader;
 
     LoadMoreTypeToken(LoadMoreCallback loadMoreCallback) {

@@ -3,7 +3,6 @@ package com.qu114.ui;
 import android.content.DialogInterface;
 
 final class NoOpClickListener implements android.content.DialogInterface.OnClickListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final WebActivity activity;
 
     NoOpClickListener(WebActivity activity) {

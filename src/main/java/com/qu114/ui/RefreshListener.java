@@ -7,7 +7,6 @@ import java.util.Calendar;
 
 final class RefreshListener implements ProductSearchListener {
 
-    /** 外部类对象引用（Outer class instance reference） */
     final SoCommonListActivity activity;
 
     RefreshListener(SoCommonListActivity activity) {

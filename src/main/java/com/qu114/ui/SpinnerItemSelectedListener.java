@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
 final class SpinnerItemSelectedListener implements OnItemSelectedListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final SuggestionActivity activity;
 
     SpinnerItemSelectedListener(SuggestionActivity activity) {

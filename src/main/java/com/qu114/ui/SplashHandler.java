@@ -5,7 +5,6 @@ import android.os.Message;
 
 final class SplashHandler extends Handler {
 
-    /** 外部类对象的引用（Outer class instance reference） */
     final SplashActivity activity;
 
     SplashHandler(SplashActivity splashActivity) {

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 final class SubCategoryCallback implements ChildKindListener {
     private final int position;
-    /** 外部类对象的引用（Outer class instance reference） */
     final CategoryClickListener parent;
 
     SubCategoryCallback(CategoryClickListener categoryClickListener, int position) {

@@ -7,7 +7,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.qu114.request.ProductSearchTask;
 
 final class SubItemClickListener implements OnItemClickListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final SubCategoryCallback parent;
 
     SubItemClickListener(SubCategoryCallback subCategoryCallback) {

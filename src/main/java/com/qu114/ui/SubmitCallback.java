@@ -7,7 +7,6 @@ import com.qu114.request.FeedbackListener;
 
 final class SubmitCallback implements FeedbackListener {
 
-    /** 外部类对象的引用（Outer class instance reference） */
     final SuggestionActivity activity;
 
     SubmitCallback(SuggestionActivity activity) {

@@ -9,7 +9,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 final class WebChromeClientImpl extends WebChromeClient {
-    /** 外部类对象的引用（Outer class instance reference） */
     final WebActivity activity;
 
     WebChromeClientImpl(WebActivity activity) {

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class WebViewClientImpl extends WebViewClient {
-    /** 外部类对象的引用（Outer class instance reference） */
     final WebActivity activity;
 
     WebViewClientImpl(WebActivity activity) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class WirelessSettingsClickListener implements android.content.DialogInterface.OnClickListener {
-    /** 外部类对象的引用（Outer class instance reference） */
     final SplashActivity activity;
 
     WirelessSettingsClickListener(SplashActivity activity) {

@@ -6,7 +6,6 @@ import com.qu114.request.DetailListener;
 
 final class WuPinDetailCallback implements DetailListener {
 
-    /** 外部类对象的引用（Outer class instance reference） */
     final WuPinAndJiaoYouDetailActivity activity;
 
     WuPinDetailCallback(WuPinAndJiaoYouDetailActivity wuPinAndJiaoYouDetailActivity) {
