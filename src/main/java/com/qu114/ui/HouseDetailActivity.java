@@ -117,45 +117,45 @@ public class HouseDetailActivity extends Activity implements View.OnClickListene
 		hitCount.setText("浏览次数：" + data.getHit_count());
 
 		// 房屋基本信息简介
-		StringBuffer temp = new StringBuffer();
-		// HtmlBuilder writes into temp itself. Its calls and the direct temp.append calls below
-		// therefore land in the same buffer in source order.
-		HtmlBuilder panView = new HtmlBuilder(temp);
+		StringBuffer descriptionHtml = new StringBuffer();
+		// HtmlBuilder writes into descriptionHtml itself. Its calls and the direct
+		// descriptionHtml.append calls below therefore land in the same buffer in source order.
+		HtmlBuilder descriptionBuilder = new HtmlBuilder(descriptionHtml);
 		String hsType = data.getHs_type();
 		// Only the exact value "出售" gets the sale-price label. Null or any other type shows the
 		// rent label.
 		if (hsType != null && "出售".equals(hsType)) {
 			// 房屋售价
-			panView.appendHighlightedField("房屋售价", data.getPrice());
+			descriptionBuilder.appendHighlightedField("房屋售价", data.getPrice());
 		} else {
 			// 房屋租金
-			panView.appendHighlightedField("房屋租金", data.getPrice());
+			descriptionBuilder.appendHighlightedField("房屋租金", data.getPrice());
 		}
 		//最短租期
-		panView.appendField("最短租期", data.getTerm());
+		descriptionBuilder.appendField("最短租期", data.getTerm());
 
 		//所属小区
-		panView.appendField("所属小区", data.getCell());
+		descriptionBuilder.appendField("所属小区", data.getCell());
 
 		//合租方式
 		String dishes = data.getWay();
 		if (dishes != null && !"".equals(dishes)) {
-			temp.append("<br><b>合租方式：</b>");
-			temp.append(dishes + "　" + data.getSex());
+			descriptionHtml.append("<br><b>合租方式：</b>");
+			descriptionHtml.append(dishes + "　" + data.getSex());
 		}
 		//房屋类型
-		panView.appendField("房屋类型", data.getRooms());
+		descriptionBuilder.appendField("房屋类型", data.getRooms());
 		
 		
 		// 建筑面积
 		String area = data.getArea();
 		if (area != null && !"".equals(area)) {
-			temp.append("<br><b>建筑概况：</b>");
-			temp.append(area);
+			descriptionHtml.append("<br><b>建筑概况：</b>");
+			descriptionHtml.append(area);
 			// The unit is added only when missing. For example, "80" becomes "80平米", while "80平米"
 			// is left unchanged.
 			if (!area.contains("平"))
-				temp.append("平米");
+				descriptionHtml.append("平米");
 			
 		}
 		// 房产性质
@@ -167,13 +167,13 @@ public class HouseDetailActivity extends Activity implements View.OnClickListene
 		// These three extras are joined with full-width spaces onto whatever line precedes them,
 		// even when the area line was skipped.
 		if (property != null && !"".equals(property)) {
-			temp.append("　" + property);
+			descriptionHtml.append("　" + property);
 		}
 		if (renovation != null && !"".equals(renovation)) {
-			temp.append("　" + renovation + "装修");
+			descriptionHtml.append("　" + renovation + "装修");
 		}
 		if (towards != null && !"".equals(towards)) {
-			temp.append("　" + towards);
+			descriptionHtml.append("　" + towards);
 		}
 		
 		// 楼层
@@ -184,68 +184,68 @@ public class HouseDetailActivity extends Activity implements View.OnClickListene
 		// shown when floor itself is non-empty.
 		String countFloor = data.getCountFloor();
 		if (floor != null && !"".equals(floor)) {
-			temp.append("<br><b>楼层情况：</b>");
-			temp.append("第" + floor + "层");
+			descriptionHtml.append("<br><b>楼层情况：</b>");
+			descriptionHtml.append("第" + floor + "层");
 			if (countFloor1 != null && !"".equals(countFloor1))
-				temp.append(",共" + countFloor1 + "层");
+				descriptionHtml.append(",共" + countFloor1 + "层");
 			if (countFloor != null && !"".equals(countFloor))
-				temp.append(",共" + countFloor + "层");
+				descriptionHtml.append(",共" + countFloor + "层");
 		}
 		
 		//房屋配置
-		panView.appendField("房屋配置", data.getDispose());
+		descriptionBuilder.appendField("房屋配置", data.getDispose());
 		
 		//基础设施
-		panView.appendField("基础设施", data.getFacilities());
+		descriptionBuilder.appendField("基础设施", data.getFacilities());
 	
 		// 详细介绍
-		StringBuffer temp2 = new StringBuffer();
+		StringBuffer detailHtml = new StringBuffer();
 		// Html.fromHtml collapses raw line breaks, so CRLF is turned into <br> to keep paragraphs.
-		temp2.append("<b>详细介绍：</b>")
+		detailHtml.append("<b>详细介绍：</b>")
 				.append((data.getInfo_Content() == null ? "" : data.getInfo_Content().replace("\r\n", "<br>")));
 
 		//地址
 		String address = data.getAddress();
-		// Address, bus and subway still go into temp (the description), after the detail buffer
-		// was built.
+		// Address, bus and subway still go into descriptionHtml (the description), after the
+		// detail buffer was built.
 		if (address != null && !"".equals(address)) {
-			temp.append("<br><b>地址：</b>");
-			temp.append(address);
+			descriptionHtml.append("<br><b>地址：</b>");
+			descriptionHtml.append(address);
 		}
 		
 		//公交
 		String bus = data.getBus();
 		if (bus != null && !"".equals(bus)) {
-			temp.append("<br><b>公交：</b>");
-			temp.append(bus);
+			descriptionHtml.append("<br><b>公交：</b>");
+			descriptionHtml.append(bus);
 		}
 		//地铁
 		String subway = data.getSubway();
 		if (subway != null && !"".equals(subway)) {
-			temp.append("<br><b>地铁：</b>");
-			temp.append(subway);
+			descriptionHtml.append("<br><b>地铁：</b>");
+			descriptionHtml.append(subway);
 		}
-		description.setText(Html.fromHtml(temp.toString()));
-		detail.setText(Html.fromHtml(temp2.toString()));
+		description.setText(Html.fromHtml(descriptionHtml.toString()));
+		detail.setText(Html.fromHtml(detailHtml.toString()));
 
 		// 联系人
-		StringBuffer temp3 = new StringBuffer();
-		temp3.append("<b>联系人：</b>").append(data.getAuthor_Nickname());
-		temp3.append("<br><b>联系手机：</b>").append(data.getAuthor_mobile());
+		StringBuffer authorHtml = new StringBuffer();
+		authorHtml.append("<b>联系人：</b>").append(data.getAuthor_Nickname());
+		authorHtml.append("<br><b>联系手机：</b>").append(data.getAuthor_mobile());
 		String author_contact = data.getAuthor_contact();
 		if (author_contact != null && !"".equals(author_contact)) {
-			temp3.append("<br><b>固话或QQ：</b>").append(author_contact);
+			authorHtml.append("<br><b>固话或QQ：</b>").append(author_contact);
 		}
 		String email = data.getAuthor_email();
 		if (email != null && !"".equals(email)) {
-			temp3.append("<br><b>邮箱地址：</b>").append(email);
+			authorHtml.append("<br><b>邮箱地址：</b>").append(email);
 		}
 		// The channel name is the stored city name followed by the category name. Each is empty
 		// when unset.
-		temp3.append("<br>联系时请说明来自去114")
+		authorHtml.append("<br>联系时请说明来自去114")
 				.append(cityPrefs.getString("cityname", "") + listPrefs.getString("strCatName", ""))
 				.append("频道， 将会获得更多的信任。");
-		aboutAuthor.setText(Html.fromHtml(temp3.toString()));
+		aboutAuthor.setText(Html.fromHtml(authorHtml.toString()));
 		//联系人电话
 		linkmanPhone.setText(data.getAuthor_mobile());
 		//联系人名字

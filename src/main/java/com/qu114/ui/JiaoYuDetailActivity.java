@@ -114,42 +114,42 @@ public class JiaoYuDetailActivity extends Activity implements View.OnClickListen
 		hitCount.setText("浏览次数：" + data.getHit_count());
 
 		// 简介
-		StringBuffer temp = new StringBuffer();
-		// HtmlBuilder appends straight into temp, so field order follows call order.
-		HtmlBuilder panView=new HtmlBuilder(temp);
+		StringBuffer descriptionHtml = new StringBuffer();
+		// HtmlBuilder appends straight into descriptionHtml, so field order follows call order.
+		HtmlBuilder descriptionBuilder=new HtmlBuilder(descriptionHtml);
 		//服务类型
-		panView.appendField("服务类型", data.getTuo_type());
+		descriptionBuilder.appendField("服务类型", data.getTuo_type());
 		//公/私
-		panView.appendField("&nbsp;&nbsp;　公/私", data.getYingye_type());
+		descriptionBuilder.appendField("&nbsp;&nbsp;　公/私", data.getYingye_type());
 		//培训方式
-		panView.appendField("培训方式", data.getFangshi());
+		descriptionBuilder.appendField("培训方式", data.getFangshi());
 		// 详细描述
-		StringBuffer temp2 = new StringBuffer();
+		StringBuffer detailHtml = new StringBuffer();
 		// The detail text is built before address and area are added. Those two still go into
-		// temp, not temp2.
-		temp2.append("<hr/>").append("<b>详细介绍：</b>")
+		// descriptionHtml, not detailHtml.
+		detailHtml.append("<hr/>").append("<b>详细介绍：</b>")
 				.append((data.getInfo_Content() == null ? "" : data.getInfo_Content().replace("\r\n", "<br>")));
 
-		panView.appendField("地址", data.getAddress());
+		descriptionBuilder.appendField("地址", data.getAddress());
 
-		panView.appendField("地点", data.getArea_Name());
-		description.setText(Html.fromHtml(temp.toString()));
-		detail.setText(Html.fromHtml(temp2.toString()));
+		descriptionBuilder.appendField("地点", data.getArea_Name());
+		description.setText(Html.fromHtml(descriptionHtml.toString()));
+		detail.setText(Html.fromHtml(detailHtml.toString()));
 
 		// 联系人
-		StringBuffer temp3 = new StringBuffer();
-		temp3.append("<b>联系人：</b>").append(data.getAuthor_Nickname());
-		temp3.append("<br><b>联系手机：</b>").append(data.getAuthor_mobile());
-		// The optional contact lines go through HtmlBuilder, appending into temp3 after the mobile
-		// line.
-		HtmlBuilder authorPanView=new HtmlBuilder(temp3);
-		authorPanView.appendField("固话或QQ", data.getAuthor_contact());
-		authorPanView.appendField("邮箱地址", data.getAuthor_email());
+		StringBuffer authorHtml = new StringBuffer();
+		authorHtml.append("<b>联系人：</b>").append(data.getAuthor_Nickname());
+		authorHtml.append("<br><b>联系手机：</b>").append(data.getAuthor_mobile());
+		// The optional contact lines go through HtmlBuilder, appending into authorHtml after the
+		// mobile line.
+		HtmlBuilder authorBuilder=new HtmlBuilder(authorHtml);
+		authorBuilder.appendField("固话或QQ", data.getAuthor_contact());
+		authorBuilder.appendField("邮箱地址", data.getAuthor_email());
 		// The channel name is the stored city name plus category name. Each is empty when unset.
-		temp3.append("<br>联系时请说明来自去114")
+		authorHtml.append("<br>联系时请说明来自去114")
 				.append(cityPrefs.getString("cityname", "") + listPrefs.getString("strCatName", ""))
 				.append("频道， 将会获得更多的信任。");
-		aboutAuthor.setText(Html.fromHtml(temp3.toString()));
+		aboutAuthor.setText(Html.fromHtml(authorHtml.toString()));
 		//联系人电话
 		linkmanPhone.setText(data.getAuthor_mobile());
 		//联系人名字

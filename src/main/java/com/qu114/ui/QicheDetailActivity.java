@@ -100,46 +100,46 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
     	infoTime.setText("发布时间："+sameModel.getInfo_Time()+"　"+sameModel.getIs_shop());
     	hitCount.setText("浏览次数："+sameModel.getHit_count());
 
-    	StringBuffer description = new StringBuffer();
-    	HtmlBuilder htmlBuilder3 = new HtmlBuilder(description);
-    	htmlBuilder3.appendHighlightedField("价格", qicheModel.getPrice());
-    	htmlBuilder3.appendField("类型", qicheModel.getHs_type());
-    	htmlBuilder3.appendField("起始时间", qicheModel.getBegin_time());
-    	htmlBuilder3.appendField("开始地点", qicheModel.getBegin_situs());
-    	htmlBuilder3.appendField("结束地点", qicheModel.getEnd_situs());
-    	htmlBuilder3.appendField("成色", qicheModel.getChengse());
-    	htmlBuilder3.appendField("成色", qicheModel.getChense());
-    	htmlBuilder3.appendField("品牌", qicheModel.getBrand());
-    	htmlBuilder3.appendField("配置", qicheModel.getDispose());
-    	htmlBuilder3.appendField("排量", qicheModel.getPailiang());
-    	htmlBuilder3.appendField("颜色", qicheModel.getYanse());
-    	htmlBuilder3.appendField("购买时间", qicheModel.getBuy_time());
-    	htmlBuilder3.appendField("车牌属地", qicheModel.getNumber_plate_address());
-    	htmlBuilder3.appendField("行驶里程", qicheModel.getRun());
-    	htmlBuilder3.appendField("变速器形式", qicheModel.getBiansu());
-    	htmlBuilder3.appendField("地址", sameModel.getAddress());
+    	StringBuffer descriptionHtml = new StringBuffer();
+    	HtmlBuilder descriptionBuilder = new HtmlBuilder(descriptionHtml);
+    	descriptionBuilder.appendHighlightedField("价格", qicheModel.getPrice());
+    	descriptionBuilder.appendField("类型", qicheModel.getHs_type());
+    	descriptionBuilder.appendField("起始时间", qicheModel.getBegin_time());
+    	descriptionBuilder.appendField("开始地点", qicheModel.getBegin_situs());
+    	descriptionBuilder.appendField("结束地点", qicheModel.getEnd_situs());
+    	descriptionBuilder.appendField("成色", qicheModel.getChengse());
+    	descriptionBuilder.appendField("成色", qicheModel.getChense());
+    	descriptionBuilder.appendField("品牌", qicheModel.getBrand());
+    	descriptionBuilder.appendField("配置", qicheModel.getDispose());
+    	descriptionBuilder.appendField("排量", qicheModel.getPailiang());
+    	descriptionBuilder.appendField("颜色", qicheModel.getYanse());
+    	descriptionBuilder.appendField("购买时间", qicheModel.getBuy_time());
+    	descriptionBuilder.appendField("车牌属地", qicheModel.getNumber_plate_address());
+    	descriptionBuilder.appendField("行驶里程", qicheModel.getRun());
+    	descriptionBuilder.appendField("变速器形式", qicheModel.getBiansu());
+    	descriptionBuilder.appendField("地址", sameModel.getAddress());
     	// District name from preferences and area name are joined with no separator.
-    	htmlBuilder3.appendField("地点", commonPrefs.getString("strDisName", "")+sameModel.getArea_Name());
-		StringBuffer description2 = new StringBuffer();
+    	descriptionBuilder.appendField("地点", commonPrefs.getString("strDisName", "")+sameModel.getArea_Name());
+		StringBuffer detailHtml = new StringBuffer();
 		// Html.fromHtml collapses raw line breaks, so "\r\n" is turned into <br> to keep the
 		// poster's paragraphs.
-		description2.append("<b>详细介绍：</b><br>"+(sameModel.getInfo_Content() == null ? "" : sameModel.getInfo_Content().replace("\r\n", "<br>")));
-		descriptionText.setText(Html.fromHtml(description.toString()));
-		detailText.setText(Html.fromHtml(description2.toString()));
+		detailHtml.append("<b>详细介绍：</b><br>"+(sameModel.getInfo_Content() == null ? "" : sameModel.getInfo_Content().replace("\r\n", "<br>")));
+		descriptionText.setText(Html.fromHtml(descriptionHtml.toString()));
+		detailText.setText(Html.fromHtml(detailHtml.toString()));
 		
-		StringBuffer description3 = new StringBuffer();
-		description3.append("<b>联系人：</b>");
-		description3.append(sameModel.getAuthor_Nickname());
-		description3.append("<br><b>联系手机：</b>");
-		description3.append(sameModel.getAuthor_mobile());
-		// htmlBuilder4 is built on description3, so its fields fall between the mobile line and
+		StringBuffer authorHtml = new StringBuffer();
+		authorHtml.append("<b>联系人：</b>");
+		authorHtml.append(sameModel.getAuthor_Nickname());
+		authorHtml.append("<br><b>联系手机：</b>");
+		authorHtml.append(sameModel.getAuthor_mobile());
+		// authorBuilder is built on authorHtml, so its fields fall between the mobile line and
 		// the closing note. Keep this append order.
-		HtmlBuilder htmlBuilder4 = new HtmlBuilder(description3);
-		htmlBuilder4.appendField("固话或QQ", sameModel.getAuthor_contact());
-		htmlBuilder4.appendField("邮箱地址", sameModel.getAuthor_email());
-		description3.append("<br>联系时请说明来自去114");
-		description3.append(cityPrefs.getString("cityname", "") + commonPrefs.getString("strCatName","")+"频道， 将会获得更多的信任。");
-		aboutAuthorText.setText(Html.fromHtml(description3.toString()));
+		HtmlBuilder authorBuilder = new HtmlBuilder(authorHtml);
+		authorBuilder.appendField("固话或QQ", sameModel.getAuthor_contact());
+		authorBuilder.appendField("邮箱地址", sameModel.getAuthor_email());
+		authorHtml.append("<br>联系时请说明来自去114");
+		authorHtml.append(cityPrefs.getString("cityname", "") + commonPrefs.getString("strCatName","")+"频道， 将会获得更多的信任。");
+		aboutAuthorText.setText(Html.fromHtml(authorHtml.toString()));
 		// The dial and SMS buttons read the number back from this view, so it must hold only the
 		// mobile number.
 		linkmanPhoneText.setText(sameModel.getAuthor_mobile());

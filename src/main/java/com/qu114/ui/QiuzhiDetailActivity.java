@@ -95,43 +95,43 @@ public class QiuzhiDetailActivity extends Activity implements OnClickListener {
     	infoTime.setText("发布时间："+qiuzhiModel.getInfo_Time()+"　"+qiuzhiModel.getIs_shop());
     	hitCount.setText("浏览次数："+qiuzhiModel.getHit_count());
 
-    	StringBuffer description = new StringBuffer();
-    	HtmlBuilder htmlBuilder3 = new HtmlBuilder(description);
-    	htmlBuilder3.appendField("类型", qiuzhiModel.getHs_type());
-    	htmlBuilder3.appendField("学历", qiuzhiModel.getEducation());
-    	htmlBuilder3.appendField("性别", qiuzhiModel.getSex());
-    	htmlBuilder3.appendField("公司", qiuzhiModel.getProfessional());
+    	StringBuffer descriptionHtml = new StringBuffer();
+    	HtmlBuilder descriptionBuilder = new HtmlBuilder(descriptionHtml);
+    	descriptionBuilder.appendField("类型", qiuzhiModel.getHs_type());
+    	descriptionBuilder.appendField("学历", qiuzhiModel.getEducation());
+    	descriptionBuilder.appendField("性别", qiuzhiModel.getSex());
+    	descriptionBuilder.appendField("公司", qiuzhiModel.getProfessional());
     	
     	// Only the label differs between the two branches; the same price value is shown either
     	// way.
     	if (parentID==11) {
-    		htmlBuilder3.appendHighlightedField("价格", qiuzhiModel.getPrice());
+    		descriptionBuilder.appendHighlightedField("价格", qiuzhiModel.getPrice());
 		}else{
-			htmlBuilder3.appendHighlightedField("薪资", qiuzhiModel.getPrice());
+			descriptionBuilder.appendHighlightedField("薪资", qiuzhiModel.getPrice());
 		}
-    	htmlBuilder3.appendField("工作年限", qiuzhiModel.getPeriod());
-    	htmlBuilder3.appendField("招聘人数", qiuzhiModel.getNumber());
-    	htmlBuilder3.appendField("地址", qiuzhiModel.getAddress());
-    	htmlBuilder3.appendField("地点", commonPrefs.getString("strDisName", "")+qiuzhiModel.getArea_Name());
-		StringBuffer description2 = new StringBuffer();
+    	descriptionBuilder.appendField("工作年限", qiuzhiModel.getPeriod());
+    	descriptionBuilder.appendField("招聘人数", qiuzhiModel.getNumber());
+    	descriptionBuilder.appendField("地址", qiuzhiModel.getAddress());
+    	descriptionBuilder.appendField("地点", commonPrefs.getString("strDisName", "")+qiuzhiModel.getArea_Name());
+		StringBuffer detailHtml = new StringBuffer();
 		// Raw "\r\n" would be collapsed by Html.fromHtml, so it becomes <br>.
-		description2.append("<b>详细介绍：</b>"+(qiuzhiModel.getInfo_Content() == null ? "" : qiuzhiModel.getInfo_Content().replace("\r\n", "<br>")));
-		descriptionText.setText(Html.fromHtml(description.toString()));
-		detailText.setText(Html.fromHtml(description2.toString()));
+		detailHtml.append("<b>详细介绍：</b>"+(qiuzhiModel.getInfo_Content() == null ? "" : qiuzhiModel.getInfo_Content().replace("\r\n", "<br>")));
+		descriptionText.setText(Html.fromHtml(descriptionHtml.toString()));
+		detailText.setText(Html.fromHtml(detailHtml.toString()));
 		
-		StringBuffer description3 = new StringBuffer();
-		description3.append("<b>联系人：</b>");
-		description3.append(qiuzhiModel.getAuthor_Nickname());
-		description3.append("<br><b>联系手机：</b>");
-		description3.append(qiuzhiModel.getAuthor_mobile());
-		// htmlBuilder4 shares description3, so contact fields land after the mobile line and
+		StringBuffer authorHtml = new StringBuffer();
+		authorHtml.append("<b>联系人：</b>");
+		authorHtml.append(qiuzhiModel.getAuthor_Nickname());
+		authorHtml.append("<br><b>联系手机：</b>");
+		authorHtml.append(qiuzhiModel.getAuthor_mobile());
+		// authorBuilder shares authorHtml, so contact fields land after the mobile line and
 		// before the closing note.
-		HtmlBuilder htmlBuilder4 = new HtmlBuilder(description3);
-		htmlBuilder4.appendField("固话或QQ", qiuzhiModel.getAuthor_contact());
-		htmlBuilder4.appendField("邮箱地址", qiuzhiModel.getAuthor_email());
-		description3.append("<br>联系时请说明来自去114");
-		description3.append(cityPrefs.getString("cityname", "") + commonPrefs.getString("strCatName","")+"频道， 将会获得更多的信任。");
-		aboutAuthorText.setText(Html.fromHtml(description3.toString()));
+		HtmlBuilder authorBuilder = new HtmlBuilder(authorHtml);
+		authorBuilder.appendField("固话或QQ", qiuzhiModel.getAuthor_contact());
+		authorBuilder.appendField("邮箱地址", qiuzhiModel.getAuthor_email());
+		authorHtml.append("<br>联系时请说明来自去114");
+		authorHtml.append(cityPrefs.getString("cityname", "") + commonPrefs.getString("strCatName","")+"频道， 将会获得更多的信任。");
+		aboutAuthorText.setText(Html.fromHtml(authorHtml.toString()));
 		linkmanPhoneText.setText(qiuzhiModel.getAuthor_mobile());
 		linkmanNameText.setText(qiuzhiModel.getAuthor_Nickname());
 		ArrayList<String> imgList = new ArrayList<String>();

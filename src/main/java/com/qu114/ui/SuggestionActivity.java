@@ -221,10 +221,10 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 			// flags true.
 			if (contentValid && nicknameValid && emailValid && contactValid
 					&& mobileValid) {
-				FeedbackTask FeedbackTask = new FeedbackTask(new SubmitCallback(this));
+				FeedbackTask feedbackTask = new FeedbackTask(new SubmitCallback(this));
 				// Arguments are positional. The client tag is appended after validation, so the
 				// sent content can exceed 200 characters.
-				FeedbackTask.execute(new String[] { nicknameText,
+				feedbackTask.execute(new String[] { nicknameText,
 						contentText + "(来自android客户端)", typeId, emailText,
 						mobileText, contactText });
 			} else {

@@ -201,7 +201,7 @@ public class WuPinAndJiaoYouDetailActivity extends Activity implements View.OnCl
 		// Each optional field is added only when non-null and non-empty, in this fixed order.
 		// Every field starts with "<br>", so place "P" and age "25" give
 		// "<br><b>地点：</b>P<br><b>年龄：</b>25".
-		StringBuffer house_describe = new StringBuffer();
+		StringBuffer descriptionHtml = new StringBuffer();
 
 		String household = model.getHousehold();
 		String age = model.getAge();
@@ -220,121 +220,121 @@ public class WuPinAndJiaoYouDetailActivity extends Activity implements View.OnCl
 
 		if (place != null && !"".equals(place))
 		{
-			house_describe.append("<br><b>地点：</b>");
-			house_describe.append(place);
+			descriptionHtml.append("<br><b>地点：</b>");
+			descriptionHtml.append(place);
 		}
 		if (begintime != null && !"".equals(begintime))
 		{
-			house_describe.append("<br><b>开始时间：</b>");
-			house_describe.append(begintime);
+			descriptionHtml.append("<br><b>开始时间：</b>");
+			descriptionHtml.append(begintime);
 		}
 		if (endtime != null && !"".equals(endtime))
 		{
-			house_describe.append("<br><b>结束时间：</b>");
-			house_describe.append(endtime);
+			descriptionHtml.append("<br><b>结束时间：</b>");
+			descriptionHtml.append(endtime);
 		}
 		if (hobbies != null && !"".equals(hobbies))
 		{
-			house_describe.append("<br><b>兴趣爱好：</b>");
-			house_describe.append(hobbies);
+			descriptionHtml.append("<br><b>兴趣爱好：</b>");
+			descriptionHtml.append(hobbies);
 		}
 		if (sex != null && !"".equals(sex))
 		{
-			house_describe.append("<br><b>性别：</b>");
-			house_describe.append(sex);
+			descriptionHtml.append("<br><b>性别：</b>");
+			descriptionHtml.append(sex);
 		}
 		if (household != null && !"".equals(household))
 		{
-			house_describe.append("<br><b>户籍：</b>");
-			house_describe.append(household);
+			descriptionHtml.append("<br><b>户籍：</b>");
+			descriptionHtml.append(household);
 		}
 		if (age != null && !"".equals(age))
 		{
-			house_describe.append("<br><b>年龄：</b>");
-			house_describe.append(age);
+			descriptionHtml.append("<br><b>年龄：</b>");
+			descriptionHtml.append(age);
 		}
 		if (height != null && !"".equals(height))
 		{
-			house_describe.append("<br><b>身高：</b>");
-			house_describe.append(height);
+			descriptionHtml.append("<br><b>身高：</b>");
+			descriptionHtml.append(height);
 		}
 		if (education != null && !"".equals(education))
 		{
-			house_describe.append("<br><b>学历：</b>");
-			house_describe.append(education);
+			descriptionHtml.append("<br><b>学历：</b>");
+			descriptionHtml.append(education);
 		}
 		
 		if (shengxiao != null && !"".equals(shengxiao))
 		{
-			house_describe.append("<br><b>生肖：</b>");
-			house_describe.append(shengxiao);
+			descriptionHtml.append("<br><b>生肖：</b>");
+			descriptionHtml.append(shengxiao);
 		}
 		if (constellation != null && !"".equals(constellation))
 		{
-			house_describe.append("<br><b>星座：</b>");
-			house_describe.append(constellation);
+			descriptionHtml.append("<br><b>星座：</b>");
+			descriptionHtml.append(constellation);
 		}
 		if (vocational != null && !"".equals(vocational))
 		{
-			house_describe.append("<br><b>职业：</b>");
-			house_describe.append(vocational);
+			descriptionHtml.append("<br><b>职业：</b>");
+			descriptionHtml.append(vocational);
 		}
 		if (hobby != null && !"".equals(hobby))
 		{
-			house_describe.append("<br><b>爱好：</b>");
-			house_describe.append(hobby);
+			descriptionHtml.append("<br><b>爱好：</b>");
+			descriptionHtml.append(hobby);
 		}
 		if (marry != null && !"".equals(marry))
 		{
-			house_describe.append("<br><b>有无婚史：</b>");
-			house_describe.append(marry);
+			descriptionHtml.append("<br><b>有无婚史：</b>");
+			descriptionHtml.append(marry);
 		}
-		HtmlBuilder db = new HtmlBuilder(house_describe);
+		HtmlBuilder descriptionBuilder = new HtmlBuilder(descriptionHtml);
 		// The &nbsp; entities and the full-width space indent these labels in the rendered HTML.
-		db.appendHighlightedField("&nbsp;&nbsp;&nbsp;&nbsp;　价格", model.getPrice());
-		db.appendField("&nbsp;&nbsp;&nbsp;&nbsp;　成色", model.getQuality());
-		db.appendField("&nbsp;&nbsp;&nbsp;&nbsp;　类型", model.getHs_type());
-		db.appendField("卡号类型", model.getCard_kind());
+		descriptionBuilder.appendHighlightedField("&nbsp;&nbsp;&nbsp;&nbsp;　价格", model.getPrice());
+		descriptionBuilder.appendField("&nbsp;&nbsp;&nbsp;&nbsp;　成色", model.getQuality());
+		descriptionBuilder.appendField("&nbsp;&nbsp;&nbsp;&nbsp;　类型", model.getHs_type());
+		descriptionBuilder.appendField("卡号类型", model.getCard_kind());
 
-		StringBuffer describe = new StringBuffer();
+		StringBuffer detailHtml = new StringBuffer();
 		// Html.fromHtml treats raw line breaks as spaces, so CRLF is turned into <br> to keep the
 		// paragraphs.
-		describe.append("<b>详细介绍：</b>").append(
+		detailHtml.append("<b>详细介绍：</b>").append(
 				(model.getInfo_Content() == null ? "" : model.getInfo_Content().replace("\r\n", "<br>")));
 		// Address and area are added after the HtmlBuilder fields, so they show last in the
 		// description.
 		if(!(model.getAddress() == null || "".equals(model.getAddress())))
 		{
-			house_describe.append("<br>&nbsp;&nbsp;&nbsp;&nbsp;<b>　地址：</b>");
-			house_describe.append(model.getAddress());
+			descriptionHtml.append("<br>&nbsp;&nbsp;&nbsp;&nbsp;<b>　地址：</b>");
+			descriptionHtml.append(model.getAddress());
 		}
 		if(!(model.getArea_Name() == null || "".equals(model.getArea_Name())))
 		{
-			house_describe.append("<br>&nbsp;&nbsp;&nbsp;&nbsp;<b>　地点：</b>");
+			descriptionHtml.append("<br>&nbsp;&nbsp;&nbsp;&nbsp;<b>　地点：</b>");
 			// Shows district name, a space, then area: "D" and "A" give "D A". A missing district
 			// leaves a leading space.
-			house_describe.append(commonPrefs.getString("strDisName", "") + " " + model.getArea_Name());
+			descriptionHtml.append(commonPrefs.getString("strDisName", "") + " " + model.getArea_Name());
 		}
 
-		descriptionView.setText(Html.fromHtml(house_describe.toString()));
-		detailView.setText(Html.fromHtml(describe.toString()));
+		descriptionView.setText(Html.fromHtml(descriptionHtml.toString()));
+		detailView.setText(Html.fromHtml(detailHtml.toString()));
 
 		// Nickname and mobile are appended without a check, so a null value shows as the text
 		// "null".
-		StringBuffer buffer = new StringBuffer();
-		buffer.append("&nbsp;&nbsp;<b>联系人：</b>");
-		buffer.append(model.getAuthor_Nickname());
-		buffer.append("<br><b>联系手机：</b>");
-		buffer.append(model.getAuthor_mobile());
-		HtmlBuilder hb = new HtmlBuilder(buffer);
-		hb.appendField("固话或QQ", model.getAuthor_contact());
-		hb.appendField("邮箱地址", model.getAuthor_email());
+		StringBuffer authorHtml = new StringBuffer();
+		authorHtml.append("&nbsp;&nbsp;<b>联系人：</b>");
+		authorHtml.append(model.getAuthor_Nickname());
+		authorHtml.append("<br><b>联系手机：</b>");
+		authorHtml.append(model.getAuthor_mobile());
+		HtmlBuilder authorBuilder = new HtmlBuilder(authorHtml);
+		authorBuilder.appendField("固话或QQ", model.getAuthor_contact());
+		authorBuilder.appendField("邮箱地址", model.getAuthor_email());
 		// City and category names come from preferences; a missing key adds nothing.
-		buffer.append("<br>联系时请说明来自去114"
+		authorHtml.append("<br>联系时请说明来自去114"
 				+ cityPrefs.getString("cityname", "")
 				+ commonPrefs.getString("strCatName", "") + "频道， 将会获得更多的信任。");
 
-		aboutAuthor.setText(Html.fromHtml(buffer.toString()));
+		aboutAuthor.setText(Html.fromHtml(authorHtml.toString()));
 
 		// This text is put straight into the tel: and smsto: URIs, so it should hold only the
 		// number.
