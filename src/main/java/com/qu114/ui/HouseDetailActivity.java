@@ -301,12 +301,12 @@ public class HouseDetailActivity extends Activity implements View.OnClickListene
 		case R.id.phone_bn:
 			// The number is read back from linkmanPhone, so it is whatever bindData last set.
 			// ACTION_DIAL only opens the dialer; it does not place the call.
-			Uri smsToUri = Uri.parse("tel:" + linkmanPhone.getText().toString());// 电话号码
-			startActivity(new Intent(Intent.ACTION_DIAL, smsToUri));
+			Uri telUri = Uri.parse("tel:" + linkmanPhone.getText().toString());// 电话号码
+			startActivity(new Intent(Intent.ACTION_DIAL, telUri));
 			break;
 		case R.id.duanxin_bn:
-			Uri telUri = Uri.parse("smsto:" + linkmanPhone.getText().toString());// 电话号码
-			startActivity(new Intent(Intent.ACTION_SENDTO, telUri));
+			Uri smsToUri = Uri.parse("smsto:" + linkmanPhone.getText().toString());// 电话号码
+			startActivity(new Intent(Intent.ACTION_SENDTO, smsToUri));
 			break;
 		case R.id.backbn:
 			finish();

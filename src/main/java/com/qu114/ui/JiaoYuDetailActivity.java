@@ -202,12 +202,12 @@ public class JiaoYuDetailActivity extends Activity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.phone_bn:
 			// Uses the number currently shown in linkmanPhone. ACTION_DIAL only opens the dialer.
-			Uri smsToUri = Uri.parse("tel:" + linkmanPhone.getText().toString());// 电话号码
-			startActivity(new Intent(Intent.ACTION_DIAL, smsToUri));
+			Uri telUri = Uri.parse("tel:" + linkmanPhone.getText().toString());// 电话号码
+			startActivity(new Intent(Intent.ACTION_DIAL, telUri));
 			break;
 		case R.id.duanxin_bn:
-			Uri telUri = Uri.parse("smsto:" + linkmanPhone.getText().toString());// 电话号码
-			startActivity(new Intent(Intent.ACTION_SENDTO, telUri));
+			Uri smsToUri = Uri.parse("smsto:" + linkmanPhone.getText().toString());// 电话号码
+			startActivity(new Intent(Intent.ACTION_SENDTO, smsToUri));
 			break;
 		case R.id.backbn:
 			finish();

@@ -182,14 +182,14 @@ public class QicheDetailActivity extends Activity implements OnClickListener {
 		case R.id.phone_bn:
 	    	// ACTION_DIAL only opens the dialer with the number filled in. It places no call and
 	    	// needs no call permission.
-	    	Uri uri3 = Uri.parse("tel:"+linkmanPhoneText.getText().toString());
-	    	Intent intent3 = new Intent(Intent.ACTION_DIAL,uri3);
-			startActivity(intent3);
+	    	Uri telUri = Uri.parse("tel:"+linkmanPhoneText.getText().toString());
+	    	Intent dialIntent = new Intent(Intent.ACTION_DIAL,telUri);
+			startActivity(dialIntent);
 			break;
 		case R.id.duanxin_bn:
-			Uri uri5 = Uri.parse("smsto:"+linkmanPhoneText.getText().toString());
-			Intent intent5 = new Intent(Intent.ACTION_SENDTO,uri5);
-			startActivity(intent5);
+			Uri smsToUri = Uri.parse("smsto:"+linkmanPhoneText.getText().toString());
+			Intent smsIntent = new Intent(Intent.ACTION_SENDTO,smsToUri);
+			startActivity(smsIntent);
 			break;
 		case R.id.backbn:
 			finish();
