@@ -53,8 +53,8 @@ public final class GridMenuAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.gridview_item, null);
 			// The scale animation runs only when a cell is first inflated, not when a recycled
 			// cell is bound again.
-			Animation ourageAnim = AnimationUtils.loadAnimation(context, R.anim.my_scale_action);
-			convertView.startAnimation(ourageAnim);
+			Animation scaleAnim = AnimationUtils.loadAnimation(context, R.anim.my_scale_action);
+			convertView.startAnimation(scaleAnim);
 			
 			holder = new GridMenuViewHolder();
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);

@@ -36,8 +36,8 @@ final class LoadMoreCallback implements ProductSearchListener {
 
                     Type listType = new LoadMoreTypeToken(this).getType();
                     Gson gson = new Gson();
-                    LinkedList<ListInfo> items1 = gson.fromJson(jsonResult, listType);
-                    for (ListInfo item : items1) {
+                    LinkedList<ListInfo> pageItems = gson.fromJson(jsonResult, listType);
+                    for (ListInfo item : pageItems) {
                         activity.items.add(item);
                         count++;
                     }

@@ -26,7 +26,7 @@ public final class UpdateChecker {
 	 */
 	public final String fetchUpdateInfo() {
 		String path = context.getResources().getString(R.string.updataurl);
-		String strr = null;
+		String response = null;
 		URL url = null;
 		try {
 			url = new URL(path);
@@ -36,21 +36,21 @@ public final class UpdateChecker {
 			conn.setRequestMethod("GET");
 			InputStream inStream = conn.getInputStream();
 			// Bytes are decoded once at the end, so a character split between reads stays whole.
-			ByteArrayOutputStream sb = new ByteArrayOutputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			int byteread = 0;
 			while ((byteread = inStream.read(buffer)) != -1) {	
-				sb.write(buffer, 0, byteread);
+				bytes.write(buffer, 0, byteread);
 			}
-			strr = sb.toString();
+			response = bytes.toString();
 			inStream.close();
 			conn.disconnect();
 		} catch (Exception e) {
 			// Any failure yields "timeout", the same marker HttpUtil.postForm uses.
-			strr = "timeout";
+			response = "timeout";
 			e.printStackTrace();
 		}
 		
-		return strr;
+		return response;
 	}
 }
