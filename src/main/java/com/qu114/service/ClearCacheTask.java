@@ -33,9 +33,9 @@ final class ClearCacheTask extends AsyncTask
         catch(Exception e)
         {
             e.printStackTrace();
-            return Boolean.valueOf(false);
+            return false;
         }
-        return Boolean.valueOf(true);
+        return true;
     }
 
     @Override
@@ -49,7 +49,7 @@ final class ClearCacheTask extends AsyncTask
     {
         Boolean cleared = (Boolean)result;
         super.onPostExecute(cleared);
-        if(cleared.booleanValue())
+        if(cleared)
         {
             Intent intent = new Intent();
             intent.setAction("com.qu114.MoreActivity");

@@ -86,7 +86,7 @@ public class CommonListActivity extends Activity
         page = 2;
         refreshing = false;
         loadingMore = false;
-        firstPage = Boolean.valueOf(true);
+        firstPage = true;
         // An AsyncTask can run only once, so this one is used only by onCreate. Refresh and
         // load-more build new tasks.
         loadTask = new ItemListTask(new LoadingCallback(this));
@@ -115,7 +115,7 @@ public class CommonListActivity extends Activity
                 activity.loadingBar.setVisibility(View.GONE);
                 // Cleared on the first non-empty response, so later empty pages never bring back
                 // the empty text.
-                activity.firstPage = Boolean.valueOf(false);
+                activity.firstPage = false;
                 activity.emptyText.setVisibility(View.GONE);
                 activity.xListView.setPullLoadEnable(true);
                 // Runs before parsing, so the spinners stop and the header time updates even if
@@ -143,7 +143,7 @@ public class CommonListActivity extends Activity
             } else
             {
                 activity.loadingBar.setVisibility(View.GONE);
-                if(activity.firstPage.booleanValue())
+                if(activity.firstPage)
                 {
                     activity.emptyText.setVisibility(View.VISIBLE);
                 }
