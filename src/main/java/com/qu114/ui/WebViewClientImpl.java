@@ -25,7 +25,7 @@ final class WebViewClientImpl extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         activity.currentUrl = activity.prefs.getString("city_code", "city");
         if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
